@@ -1,0 +1,26 @@
+package com.qualerio.gym.workout.fitness.bodybuilding.models2;
+
+import com.qualerio.gym.workout.fitness.bodybuilding.models.ExerciseDay;
+
+import java.util.List;
+
+/**
+ * One day of a plan, with its id and exercise entries, exposed read-only.
+ */
+public class WorkoutDay {
+
+    @com.google.b.a.c_2(a = "day_id")
+    private int dayId;
+
+    @com.google.b.a.c_2(a = "exercises")
+    private List<ExerciseDay> exercises;
+
+    public int getDayId() {
+        return dayId;
+    }
+
+    public List<ExerciseDay> getExercises() {
+        return exercises;
+    }
+
+}

@@ -1,0 +1,369 @@
+package com.qualerio.gym.workout.fitness.bodybuilding.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.j;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.k;
+import com.squareup.picasso.t;
+import com.qualerio.gym.workout.fitness.bodybuilding.Application;
+import com.qualerio.gym.workout.fitness.bodybuilding.R;
+import com.qualerio.gym.workout.fitness.bodybuilding.converters.AppUtils;
+
+import java.util.List;
+
+/**
+ * A Singleton class that handles all of the business logic concerning advertisements both from Facebook and AdMob.
+ */
+
+public class AdManager {
+    public enum AdLayoutType {REGULAR_TYPE, BANNER_TYPE}
+
+    private final String TAG = AdManager.class.getName();
+    private static AdManager instance = null;
+
+    private com.google.android.gms.ads.g adMobInterstitial;
+    private j facebookInterstitial;
+
+    /**
+     * Both interstitials are created, and their first loads started, when the singleton is built.
+     * The first getInstance call therefore issues network requests if online.
+     */
+    private AdManager() {
+        Context context = Application.a();
+        adMobInterstitial = new com.google.android.gms.ads.g(context);
+        adMobInterstitial.a(context.getString(R.string.interstitial_ad_unit));
+        facebookInterstitial = new j(context, context.getString(R.string.interstitial_facebook));
+        loadAdMobInterstitial();
+        loadFacebookInterstitial();
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Fills the native ad view's headline, body, call-to-action, icon, media or image, and stars
+     * from nativeAd, then attaches the ad to the view. Any exception is printed and swallowed,
+     * which can leave the view partly filled.
+     */
+    private void populateUnifiedNativeAd(k nativeAd, UnifiedNativeAdView adView) {
+        try {
+            if (nativeAd != null) {
+                final k unifiedNativeAd = nativeAd;
+
+                if (unifiedNativeAd != null) {
+                    com.google.android.gms.ads.j vc = unifiedNativeAd.j();
+
+                    vc.a(new com.google.android.gms.ads.j.a_2() {
+                        @Override
+                        public void d() {
+                            super.d();
+                        }
+                    });
+
+                    // These IDs must exist in both ad_app_install and banner_ad_app_install, since
+                    // either layout may be passed in.
+                    adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+                    adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+                    adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+                    adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+                    adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.a());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.e());
+
+                    // The icon falls back to the first entry of b(). If that list is empty, get(0)
+                    // throws and the catch below ends population.
+                    if (unifiedNativeAd.d().b() != null) {
+                        t.b().a(unifiedNativeAd.d().b()).a((ImageView) adView.getIconView());
+                        Log.d(TAG, "getIcon() -> getUri()");
+                    } else {
+                        t.b().a(unifiedNativeAd.b().get(0).b()).a((ImageView) adView.getIconView());
+                        Log.d(TAG, "getImages() -> getUri()");
+                    }
+
+                    MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+                    ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+                    // Only one of the two views stays visible: the media view when vc.b() is true,
+                    // otherwise the image view showing the first image, if there is one.
+                    if (vc.b()) {
+                        adView.setMediaView(mediaView);
+                        mainImageView.setVisibility(View.GONE);
+                    } else {
+                        adView.setImageView(mainImageView);
+                        mediaView.setVisibility(View.GONE);
+
+                        List<com.google.android.gms.ads.formats.b_2.b_3> images = unifiedNativeAd.b();
+                        if (images.size() > 0) {
+                            t.b().a(images.get(0).b()).a(mainImageView);
+                        }
+                    }
+
+                    // A null g() hides the stars with INVISIBLE rather than GONE, so the layout
+                    // keeps their space.
+                    if (unifiedNativeAd.g() == null) {
+                        adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+                        adView.getStarRatingView().setVisibility(View.VISIBLE);
+                    }
+                    adView.setNativeAd(unifiedNativeAd);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Every AdMob load uses this request. When the boolean stored under the npa key is true, that
+     * key is sent as an AdMobAdapter extra with the value "1"; otherwise a plain request is built.
+     * The preference is read on each call, so a change applies to the next load.
+     */
+    private c_2 buildAdRequest() {
+        c_2.a_2 builder;
+        if (PrefsManager.getInstance().getBoolean(Application.a().getString(R.string.npa))) {
+            Bundle extras = new Bundle();
+            extras.putString(Application.a().getString(R.string.npa), "1");
+            Log.d(TAG, "consent status: npa");
+            builder = new c_2.a_2().a(AdMobAdapter.class, extras);
+        } else {
+            Log.d(TAG, "consent status: pa");
+            builder = new c_2.a_2();
+        }
+        return builder.a();
+    }
+
+
+    /**
+     * Does nothing while offline. The callback logged as onAdClosed calls this method again, so a
+     * new interstitial starts loading after each close.
+     */
+    private void loadAdMobInterstitial() {
+        if (AppUtils.isNetworkConnected(Application.a())) {
+            adMobInterstitial.a(buildAdRequest());
+
+            adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                @Override
+                public void a(int i) {
+                    super.a(i);
+                    Log.d(TAG, "AdMob InterstitialAd -> onAdFailedToLoad");
+                }
+
+                @Override
+                public void b() {
+                    super.b();
+                    Log.d(TAG, "AdMob InterstitialAd -> onAdLoaded");
+                }
+
+                @Override
+                public void c() {
+                    super.c();
+                    Log.d(TAG, "AdMob InterstitialAd -> onAdClosed");
+                    loadAdMobInterstitial();
+                }
+            });
+        }
+    }
+
+    /**
+     * Same pattern as the AdMob interstitial: nothing happens while offline, and callback d()
+     * calls this method again to start another load.
+     */
+    private void loadFacebookInterstitial() {
+        if (AppUtils.isNetworkConnected(Application.a())) {
+            facebookInterstitial.a(new com.facebook.ads.a_2() {
+                @Override
+                public void a(com.facebook.ads.b_2 ad) {
+                    super.a(ad);
+                    Log.d(TAG, "Facebook InterstitialAd -> onAdLoaded");
+                }
+
+                @Override
+                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+                    super.a(ad, adError);
+                    Log.d(TAG, "Facebook InterstitialAd -> onError: " + adError.b());
+                }
+
+                @Override
+                public void c(com.facebook.ads.b_2 ad) {
+                    super.c(ad);
+                }
+
+                @Override
+                public void d(com.facebook.ads.b_2 ad) {
+                    super.d(ad);
+                    loadFacebookInterstitial();
+                }
+            });
+            facebookInterstitial.a();
+        }
+    }
+
+    /**
+     * Loads one native ad into frameLayout and does nothing while offline. adLayoutType picks the
+     * layout, which is inflated with a null parent; that is why InflateParams is suppressed.
+     */
+    @SuppressLint("InflateParams")
+    public void loadNativeAd(final Context context, final FrameLayout frameLayout, final AdLayoutType adLayoutType) {
+        if (AppUtils.isNetworkConnected(Application.a())) {
+            com.google.android.gms.ads.b_2 adLoader = new com.google.android.gms.ads.b_2.a_2(context, context.getString(R.string.native_ad_unit))
+                    .a((k.a_2) nativeAppInstallAd -> {
+                        Log.d(TAG, "onNativeAppInstallAdLoaded");
+                        UnifiedNativeAdView unifiedNativeAdView;
+
+                        if (adLayoutType == AdLayoutType.REGULAR_TYPE) {
+                            unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(context)
+                                    .inflate(R.layout.ad_app_install, null);
+                        } else {
+                            unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(context)
+                                    .inflate(R.layout.banner_ad_app_install, null);
+                        }
+
+                        populateUnifiedNativeAd(nativeAppInstallAd, unifiedNativeAdView);
+                        // Old children are cleared so the container holds only the newest ad.
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(unifiedNativeAdView);
+
+                    })
+                    .a(new com.google.android.gms.ads.a_2() {
+                        @Override
+                        public void a(int i) {
+                            super.a(i);
+                            Log.d(TAG, "onNativeAppInstallAdFailedToLoad");
+                        }
+
+                        @Override
+                        public void b() {
+                            super.b();
+                            // The container may start out GONE. It is made visible only when b()
+                            // fires.
+                            if (frameLayout.getVisibility() == View.GONE) {
+                                frameLayout.setVisibility(View.VISIBLE);
+                            }
+                            Log.d(TAG, "onNativeAppInstallAdLoaded");
+                        }
+
+                        @Override
+                        public void c() {
+                            super.c();
+                            Log.d(TAG, "onNativeAppInstallAdClosed");
+                        }
+                    }).a();
+            // The loader is built fresh on every call, so each loadNativeAd call sends its own
+            // request.
+            adLoader.a(buildAdRequest());
+        }
+    }
+
+
+    /**
+     * Does not check the network and does nothing if linearLayout is null. The banner view is
+     * added only in the a(ad) callback, replacing any existing children.
+     */
+    public void loadBannerAd(final Context context, final LinearLayout linearLayout) {
+        final com.facebook.ads.h bannerAd = new com.facebook.ads.h(context, context.getString(R.string.banner_facebook),
+                com.facebook.ads.g.c);
+
+        if (linearLayout != null) {
+            bannerAd.a();
+            bannerAd.setAdListener(new com.facebook.ads.e() {
+                @Override
+                public void a(com.facebook.ads.b_2 ad) {
+                    Log.d(TAG, "Facebook BannerAd -> onAdLoaded");
+                    linearLayout.removeAllViews();
+                    linearLayout.addView(bannerAd);
+                }
+
+                @Override
+                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+                    Log.d(TAG, "Facebook BannerAd -> onError: " + adError.b());
+                }
+
+                @Override
+                public void b(com.facebook.ads.b_2 ad) {
+
+                }
+
+                @Override
+                public void e(com.facebook.ads.b_2 ad) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Does nothing when offline or when adView is null. In b(), logged as onAdLoaded, a GONE
+     * adView is made visible.
+     */
+    public void loadAdMobBanner(AdView adView) {
+
+        if (AppUtils.isNetworkConnected(Application.a())) {
+            if (adView != null) {
+                adView.a(buildAdRequest());
+
+                adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                    @Override
+                    public void a(int i) {
+                        super.a(i);
+                        Log.d(TAG, "AdMob BannerAd -> onAdFailedToLoad");
+                    }
+
+                    @Override
+                    public void b() {
+                        super.b();
+                        Log.d(TAG, "AdMob BannerAd -> onAdLoaded");
+                        if (adView.getVisibility() == View.GONE) {
+                            adView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * If a() is false, nothing is shown this time and a new load starts; the caller has to call
+     * again later.
+     */
+    public void showAdMobInterstitial() {
+        if (adMobInterstitial.a()) {
+            adMobInterstitial.b();
+        } else {
+            loadAdMobInterstitial();
+        }
+    }
+
+    /**
+     * If b() is false, nothing is shown this time and a new load starts instead.
+     */
+    public void showFacebookInterstitial() {
+        if (facebookInterstitial.b()) {
+            facebookInterstitial.c();
+        } else {
+            loadFacebookInterstitial();
+        }
+    }
+}
