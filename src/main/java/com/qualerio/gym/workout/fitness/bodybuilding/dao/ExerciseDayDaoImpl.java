@@ -15,56 +15,56 @@ import java.util.Set;
  */
 @SuppressWarnings("unchecked")
 public class ExerciseDayDaoImpl implements ExerciseDayDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfExerciseDay;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfExerciseDay;
 
-  private final android.arch.b.b.b_2 __deletionAdapterOfExerciseDay;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfExerciseDay;
 
-  private final android.arch.b.b.b_2 __updateAdapterOfExerciseDay;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __updateAdapterOfExerciseDay;
 
-  private final android.arch.b.b.j __preparedStmtOfResetStatus;
+  private final android.arch.persistence.room.SharedSQLiteStatement __preparedStmtOfResetStatus;
 
-  public ExerciseDayDaoImpl(android.arch.b.b.f __db) {
+  public ExerciseDayDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfExerciseDay = new android.arch.b.b.c_2<ExerciseDay>(__db) {
+    this.__insertionAdapterOfExerciseDay = new android.arch.persistence.room.EntityInsertionAdapter<ExerciseDay>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // A pid of 0 is bound as NULL by nullif, so 0 is never stored as a pid. OR REPLACE removes
         // any existing row that the new one collides with on a key or unique column, then inserts.
         return "INSERT OR REPLACE INTO `ExerciseDay`(`pid`,`planId`,`dayId`,`id`,`reps`,`status`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, ExerciseDay value) {
-        stmt.a(1, value.getPid());
-        stmt.a(2, value.getPlanId());
-        stmt.a(3, value.getDayId());
-        stmt.a(4, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ExerciseDay value) {
+        stmt.bindLong(1, value.getPid());
+        stmt.bindLong(2, value.getPlanId());
+        stmt.bindLong(3, value.getDayId());
+        stmt.bindLong(4, value.getId());
         // reps may be null and is then stored as SQL NULL; getString reads it back as null.
         if (value.getReps() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getReps());
+          stmt.bindString(5, value.getReps());
         }
         // status is stored as 1 or 0; the readers treat any non-zero value as true.
-        stmt.a(6, value.getStatus() ? 1 : 0);
+        stmt.bindLong(6, value.getStatus() ? 1 : 0);
       }
     };
-    this.__deletionAdapterOfExerciseDay = new android.arch.b.b.b_2<ExerciseDay>(__db) {
+    this.__deletionAdapterOfExerciseDay = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ExerciseDay>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `ExerciseDay` WHERE `pid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, ExerciseDay value) {
-        stmt.a(1, value.getPid());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ExerciseDay value) {
+        stmt.bindLong(1, value.getPid());
       }
     };
-    this.__updateAdapterOfExerciseDay = new android.arch.b.b.b_2<ExerciseDay>(__db) {
+    this.__updateAdapterOfExerciseDay = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ExerciseDay>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Parameters 1 to 6 overwrite every column and parameter 7 picks the row by its pid, so
         // changing the column list means renumbering both. OR REPLACE deletes any other row the
         // new values collide with on a unique column.
@@ -72,23 +72,23 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, ExerciseDay value) {
-        stmt.a(1, value.getPid());
-        stmt.a(2, value.getPlanId());
-        stmt.a(3, value.getDayId());
-        stmt.a(4, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ExerciseDay value) {
+        stmt.bindLong(1, value.getPid());
+        stmt.bindLong(2, value.getPlanId());
+        stmt.bindLong(3, value.getDayId());
+        stmt.bindLong(4, value.getId());
         if (value.getReps() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getReps());
+          stmt.bindString(5, value.getReps());
         }
-        stmt.a(6, value.getStatus() ? 1 : 0);
-        stmt.a(7, value.getPid());
+        stmt.bindLong(6, value.getStatus() ? 1 : 0);
+        stmt.bindLong(7, value.getPid());
       }
     };
-    this.__preparedStmtOfResetStatus = new android.arch.b.b.j(__db) {
+    this.__preparedStmtOfResetStatus = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Clears status for every row of the plan, whatever its dayId.
         final String _query = "UPDATE exerciseday SET status = 0 WHERE planId = ?";
         return _query;
@@ -99,8 +99,8 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM exerciseday";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // COUNT(*) always yields one row; the 0 fallback only guards an empty cursor.
@@ -112,7 +112,7 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -121,28 +121,28 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
     // Only rows with status 0 are returned, one per dayId. SQLite fills pid, id and reps from an
     // arbitrary row of each group, so they are not tied to a particular exercise of that day.
     final String _sql = "SELECT * FROM exerciseday WHERE planId = ? and status = 0 GROUP BY dayId;";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, planId);
-    return new android.arch.lifecycle.b_2<List<ExerciseDay>>() {
-      private android.arch.b.b.d.b_2 _observer;
+    _statement.bindLong(_argIndex, planId);
+    return new android.arch.lifecycle.ComputableLiveData<List<ExerciseDay>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<ExerciseDay> c() {
+      protected List<ExerciseDay> compute() {
         // Created and registered only on the first computation, so later runs add no further
         // observers.
         if (_observer == null) {
           // Recompute whenever the exerciseday table changes.
-          _observer = new android.arch.b.b.d.b_2("exerciseday") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("exerciseday") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final List<ExerciseDay> _result;
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // getColumnIndexOrThrow fails at once if the SELECT * result lacks an expected column.
           final int _cursorIndexOfPid = _cursor.getColumnIndexOrThrow("pid");
@@ -181,20 +181,20 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
       protected void finalize() {
         // The bound statement is reused by every recomputation, so it is released only here and
         // not after each query.
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public List<ExerciseDay> getByPlanAndDay(int planId, int dayId) {
     final String _sql = "SELECT * FROM exerciseday WHERE planId =? AND dayId = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 2);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, planId);
+    _statement.bindLong(_argIndex, planId);
     _argIndex = 2;
-    _statement.a(_argIndex, dayId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, dayId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPid = _cursor.getColumnIndexOrThrow("pid");
       final int _cursorIndexOfPlanId = _cursor.getColumnIndexOrThrow("planId");
@@ -225,30 +225,30 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void update(ExerciseDay exercise) {
-    // h is reached only if the adapter call returns without throwing; g runs on every path.
-    __db.f();
+    // setTransactionSuccessful is reached only if the adapter call returns without throwing; endTransaction runs on every path.
+    __db.beginTransaction();
     try {
-      __updateAdapterOfExerciseDay.a(exercise);
-      __db.h();
+      __updateAdapterOfExerciseDay.handle(exercise);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<ExerciseDay> days) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfExerciseDay.a(days);
-      __db.h();
+      __insertionAdapterOfExerciseDay.insert(days);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -256,16 +256,16 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
   public void resetStatus(int planId) {
     // The statement goes back through a(_stmt) in the finally block, after g, whether or not the
     // update threw.
-    final android.arch.b.a.f _stmt = __preparedStmtOfResetStatus.c();
-    __db.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfResetStatus.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, planId);
-      _stmt.a();
-      __db.h();
+      _stmt.bindLong(_argIndex, planId);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfResetStatus.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfResetStatus.release(_stmt);
     }
   }
 }

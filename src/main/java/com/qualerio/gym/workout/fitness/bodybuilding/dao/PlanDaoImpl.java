@@ -13,74 +13,74 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class PlanDaoImpl implements PlanDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfPlan;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfPlan;
 
-  private final android.arch.b.b.b_2 __deletionAdapterOfPlan;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfPlan;
 
-  private final android.arch.b.b.b_2 __updateAdapterOfPlan;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __updateAdapterOfPlan;
 
-  public PlanDaoImpl(android.arch.b.b.f __db) {
+  public PlanDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlan = new android.arch.b.b.c_2<Plan>(__db) {
+    this.__insertionAdapterOfPlan = new android.arch.persistence.room.EntityInsertionAdapter<Plan>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // name and image may be null. With OR REPLACE, a plan that collides with an existing row
         // on a key or unique column replaces it instead of failing.
         return "INSERT OR REPLACE INTO `Plan`(`id`,`lang`,`name`,`image`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Plan value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getLang());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Plan value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLang());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getImage() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getImage());
+          stmt.bindString(4, value.getImage());
         }
       }
     };
-    this.__deletionAdapterOfPlan = new android.arch.b.b.b_2<Plan>(__db) {
+    this.__deletionAdapterOfPlan = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Plan>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `Plan` WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Plan value) {
-        stmt.a(1, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Plan value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfPlan = new android.arch.b.b.b_2<Plan>(__db) {
+    this.__updateAdapterOfPlan = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Plan>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Parameter 5 is the id selecting the row; parameters 1 to 4 overwrite all columns, id
         // included.
         return "UPDATE OR REPLACE `Plan` SET `id` = ?,`lang` = ?,`name` = ?,`image` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Plan value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getLang());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Plan value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLang());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getImage() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getImage());
+          stmt.bindString(4, value.getImage());
         }
-        stmt.a(5, value.getId());
+        stmt.bindLong(5, value.getId());
       }
     };
   }
@@ -88,8 +88,8 @@ public class PlanDaoImpl implements PlanDao {
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM plan";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // COUNT(*) returns exactly one row, so the 0 branch only guards an empty cursor.
@@ -101,7 +101,7 @@ public class PlanDaoImpl implements PlanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -109,12 +109,12 @@ public class PlanDaoImpl implements PlanDao {
   public Plan findByIdAndLang(int id, int lang) {
     // At most one plan is read; null is returned when no row has this id and lang.
     final String _sql = "SELECT * FROM plan WHERE id = ? AND lang = ? LIMIT 1";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 2);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
-    _statement.a(_argIndex, lang);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, lang);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfLang = _cursor.getColumnIndexOrThrow("lang");
@@ -137,7 +137,7 @@ public class PlanDaoImpl implements PlanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -145,10 +145,10 @@ public class PlanDaoImpl implements PlanDao {
   public List<Plan> getByLang(int lang) {
     // Returns an empty list, not null, when no plan has this lang.
     final String _sql = "SELECT * FROM plan WHERE lang = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, lang);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, lang);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfLang = _cursor.getColumnIndexOrThrow("lang");
@@ -171,7 +171,7 @@ public class PlanDaoImpl implements PlanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -179,12 +179,12 @@ public class PlanDaoImpl implements PlanDao {
   public void insertAll(List<Plan> plans) {
     // h is reached only when the whole list was written without an exception; g runs on every
     // path.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPlan.a(plans);
-      __db.h();
+      __insertionAdapterOfPlan.insert(plans);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -15,75 +15,75 @@ import java.util.Set;
  */
 @SuppressWarnings("unchecked")
 public class StatsDaoImpl implements StatsDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfStats;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfStats;
 
-  private final android.arch.b.b.b_2 __deletionAdapterOfStats;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfStats;
 
-  private final android.arch.b.b.b_2 __updateAdapterOfStats;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __updateAdapterOfStats;
 
-  public StatsDaoImpl(android.arch.b.b.f __db) {
+  public StatsDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStats = new android.arch.b.b.c_2<Stats>(__db) {
+    this.__insertionAdapterOfStats = new android.arch.persistence.room.EntityInsertionAdapter<Stats>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // All five columns are bound without null checks. OR REPLACE makes a second insert that
         // collides on a key or unique column overwrite the earlier row instead of failing.
         return "INSERT OR REPLACE INTO `Stats`(`date`,`weight`,`minutes`,`workouts`,`calories`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Stats value) {
-        stmt.a(1, value.getDate());
-        stmt.a(2, value.getWeight());
-        stmt.a(3, value.getMinutes());
-        stmt.a(4, value.getWorkouts());
-        stmt.a(5, value.getCalories());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Stats value) {
+        stmt.bindLong(1, value.getDate());
+        stmt.bindDouble(2, value.getWeight());
+        stmt.bindLong(3, value.getMinutes());
+        stmt.bindLong(4, value.getWorkouts());
+        stmt.bindLong(5, value.getCalories());
       }
     };
-    this.__deletionAdapterOfStats = new android.arch.b.b.b_2<Stats>(__db) {
+    this.__deletionAdapterOfStats = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Stats>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `Stats` WHERE `date` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Stats value) {
-        stmt.a(1, value.getDate());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Stats value) {
+        stmt.bindLong(1, value.getDate());
       }
     };
-    this.__updateAdapterOfStats = new android.arch.b.b.b_2<Stats>(__db) {
+    this.__updateAdapterOfStats = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Stats>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Parameter 6 is the date selecting the row; parameter 1 may move it to another date, and
         // OR REPLACE then drops any row the new values collide with on a unique column.
         return "UPDATE OR REPLACE `Stats` SET `date` = ?,`weight` = ?,`minutes` = ?,`workouts` = ?,`calories` = ? WHERE `date` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Stats value) {
-        stmt.a(1, value.getDate());
-        stmt.a(2, value.getWeight());
-        stmt.a(3, value.getMinutes());
-        stmt.a(4, value.getWorkouts());
-        stmt.a(5, value.getCalories());
-        stmt.a(6, value.getDate());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Stats value) {
+        stmt.bindLong(1, value.getDate());
+        stmt.bindDouble(2, value.getWeight());
+        stmt.bindLong(3, value.getMinutes());
+        stmt.bindLong(4, value.getWorkouts());
+        stmt.bindLong(5, value.getCalories());
+        stmt.bindLong(6, value.getDate());
       }
     };
   }
 
   @Override
   public long insert(Stats stats) {
-    __db.f();
+    __db.beginTransaction();
     try {
       // The result is returned only after h; if the insert throws, nothing is returned and g still
       // runs.
-      long _result = __insertionAdapterOfStats.a(stats);
-      __db.h();
+      long _result = __insertionAdapterOfStats.insertAndReturnId(stats);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -91,10 +91,10 @@ public class StatsDaoImpl implements StatsDao {
   public Stats getByDate(long date) {
     // Returns null when no row has exactly this date.
     final String _sql = "SELECT * FROM stats WHERE date = ? LIMIT 1";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, date);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, date);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
       final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("weight");
@@ -121,7 +121,7 @@ public class StatsDaoImpl implements StatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -129,8 +129,8 @@ public class StatsDaoImpl implements StatsDao {
   public List<Stats> getRecent() {
     // At most the 30 rows with the largest dates, newest first; fewer when the table holds less.
     final String _sql = "SELECT * FROM stats ORDER BY date DESC LIMIT 30";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
       final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("weight");
@@ -156,7 +156,7 @@ public class StatsDaoImpl implements StatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -165,27 +165,27 @@ public class StatsDaoImpl implements StatsDao {
     // Same query as getByDate, but recomputed on every change to the stats table; the value is
     // null while no row has this date.
     final String _sql = "SELECT * FROM stats WHERE date = ? LIMIT 1";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, date);
-    return new android.arch.lifecycle.b_2<Stats>() {
-      private android.arch.b.b.d.b_2 _observer;
+    _statement.bindLong(_argIndex, date);
+    return new android.arch.lifecycle.ComputableLiveData<Stats>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Stats c() {
+      protected Stats compute() {
         // Registered only on the first computation, so repeated runs add no further observers.
         if (_observer == null) {
           // Recompute whenever the stats table changes.
-          _observer = new android.arch.b.b.d.b_2("stats") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("stats") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Stats _result;
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
           final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("weight");
@@ -217,20 +217,20 @@ public class StatsDaoImpl implements StatsDao {
       protected void finalize() {
         // The statement is shared by all recomputations, so it is released only when this object
         // is finalized.
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public void update(Stats stats) {
-    // h is reached only when the update returns normally; g runs on every path.
-    __db.f();
+    // setTransactionSuccessful is reached only when the update returns normally; endTransaction runs on every path.
+    __db.beginTransaction();
     try {
-      __updateAdapterOfStats.a(stats);
-      __db.h();
+      __updateAdapterOfStats.handle(stats);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

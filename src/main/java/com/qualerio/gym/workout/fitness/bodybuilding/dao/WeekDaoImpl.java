@@ -1,9 +1,9 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.dao;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.qualerio.gym.workout.fitness.bodybuilding.models.PlanProgress;
@@ -16,45 +16,45 @@ import java.util.List;
  * step.
  */
 public class WeekDaoImpl implements WorkoutDao {
-    private final android.arch.b.b.f __db;
-    private final c_2 __insertionAdapterOfPlanProgress;
+    private final android.arch.persistence.room.RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfPlanProgress;
 
-    private final b_2 __deletionAdapterOfPlanProgress;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPlanProgress;
 
-    private final b_2 __updateAdapterOfPlanProgress;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfPlanProgress;
 
-    public WeekDaoImpl(android.arch.b.b.f __db) {
+    public WeekDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPlanProgress = new c_2<PlanProgress>(__db) {
+        this.__insertionAdapterOfPlanProgress = new EntityInsertionAdapter<PlanProgress>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE makes a row that breaks a uniqueness constraint replace the existing
                 // row instead of failing the insert.
                 return "INSERT OR REPLACE INTO `Week`(`planId`,`weekOfPlan`) VALUES (?,?)";
             }
 
             @Override
-            public void a(f stmt, PlanProgress value) {
-                stmt.a(1, value.getPlanId());
+            public void bind(SupportSQLiteStatement stmt, PlanProgress value) {
+                stmt.bindLong(1, value.getPlanId());
                 // Positions 1 and 2 follow the column list `(planId, weekOfPlan)` in the SQL
                 // above.
-                stmt.a(2, value.getWeekOfPlan());
+                stmt.bindLong(2, value.getWeekOfPlan());
             }
         };
-        this.__deletionAdapterOfPlanProgress = new b_2<PlanProgress>(__db) {
+        this.__deletionAdapterOfPlanProgress = new EntityDeletionOrUpdateAdapter<PlanProgress>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `Week` WHERE `planId` = ?";
             }
 
             @Override
-            public void a(f stmt, PlanProgress value) {
-                stmt.a(1, value.getPlanId());
+            public void bind(SupportSQLiteStatement stmt, PlanProgress value) {
+                stmt.bindLong(1, value.getPlanId());
             }
         };
-        this.__updateAdapterOfPlanProgress = new b_2<PlanProgress>(__db) {
+        this.__updateAdapterOfPlanProgress = new EntityDeletionOrUpdateAdapter<PlanProgress>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // planId is bound twice: position 1 is the new value in SET, and position 3 is the
                 // key in WHERE. OR REPLACE deletes any other row that the new values would
                 // conflict with.
@@ -62,10 +62,10 @@ public class WeekDaoImpl implements WorkoutDao {
             }
 
             @Override
-            public void a(f stmt, PlanProgress value) {
-                stmt.a(1, value.getPlanId());
-                stmt.a(2, value.getWeekOfPlan());
-                stmt.a(3, value.getPlanId());
+            public void bind(SupportSQLiteStatement stmt, PlanProgress value) {
+                stmt.bindLong(1, value.getPlanId());
+                stmt.bindLong(2, value.getWeekOfPlan());
+                stmt.bindLong(3, value.getPlanId());
             }
         };
     }
@@ -74,8 +74,8 @@ public class WeekDaoImpl implements WorkoutDao {
     public int count() {
         // SQLite table names are case-insensitive, so `week` here is the same table as `Week`.
         final String _sql = "SELECT COUNT(*) FROM week";
-        final i _statement = i.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _result;
             // COUNT(*) always yields one row; the 0 fallback only covers an empty cursor.
@@ -88,7 +88,7 @@ public class WeekDaoImpl implements WorkoutDao {
         } finally {
             // Runs even when reading throws, so the cursor is never left open.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -97,10 +97,10 @@ public class WeekDaoImpl implements WorkoutDao {
     public PlanProgress getById(int id) {
         // Returns null when no row has this planId, so callers must check the result.
         final String _sql = "SELECT * FROM week WHERE planId = ? LIMIT 1";
-        final i _statement = i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        final Cursor _cursor = __db.a(_statement);
+        _statement.bindLong(_argIndex, id);
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Throws if the column is missing, so renaming a column must be matched here.
             final int _cursorIndexOfPlanId = _cursor.getColumnIndexOrThrow("planId");
@@ -118,29 +118,29 @@ public class WeekDaoImpl implements WorkoutDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public void insert(PlanProgress week) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfPlanProgress.a(week);
-            __db.h();
+            __updateAdapterOfPlanProgress.handle(week);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<PlanProgress> weekList) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPlanProgress.a(weekList);
-            __db.h();
+            __insertionAdapterOfPlanProgress.insert(weekList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 }

@@ -220,6 +220,28 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Plan`");
+      _db.execSQL("DELETE FROM `Week`");
+      _db.execSQL("DELETE FROM `ExerciseDay`");
+      _db.execSQL("DELETE FROM `Exercise`");
+      _db.execSQL("DELETE FROM `Detail`");
+      _db.execSQL("DELETE FROM `Stats`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public PlanDao getPlanDao() {
     // The fast path skips locking once the DAO exists. The null check inside synchronized makes
     // sure only one instance is ever created.

@@ -40,9 +40,21 @@ public class AdContainerBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -64,7 +76,7 @@ public class AdContainerBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -2,7 +2,7 @@ package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -56,7 +56,7 @@ public class ChallengeProgressBinding extends ViewDataBinding  {
         this.progressBar = (ProgressBar) bindings[4];
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -71,6 +71,24 @@ public class ChallengeProgressBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 2 is the id setChallenge notifies.
+        if (2 == variableId) {
+            setChallenge((Plan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -101,8 +119,8 @@ public class ChallengeProgressBinding extends ViewDataBinding  {
         // Same mask as above, so computed values are applied only on the pass that computed them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.titleText, formattedTitle);
-            a_2.a(this.nameText, challengeName);
+            TextViewBindingAdapter.setText(this.titleText, formattedTitle);
+            TextViewBindingAdapter.setText(this.nameText, challengeName);
         }
     }
 
@@ -117,7 +135,7 @@ public class ChallengeProgressBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is the full-rebind bit. A value of 1 would mean only the challenge changed, and
             // both trigger the same work here.

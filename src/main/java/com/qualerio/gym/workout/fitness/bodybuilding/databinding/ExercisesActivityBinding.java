@@ -1,8 +1,8 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
-import android.databinding.e;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -30,9 +30,9 @@ import nl.dionsegijn.konfetti.KonfettiView;
  * listeners to methods on ExercisesActivity. The handlers read the activity field at click time,
  * so they see whichever activity was set last.
  */
-public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3 {
+public class ExercisesActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to binding slots 16–72. Slot 0 is the root and slots 1–15 are the clickable
@@ -197,11 +197,11 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
      */
     long mDirtyFlags = -1;
 
-    public ExercisesActivityBinding(e parentBindingComponent, View root) {
+    public ExercisesActivityBinding(DataBindingComponent parentBindingComponent, View root) {
         super(parentBindingComponent, root, 0);
         // 73 is the number of slots, one more than the highest index used (72). Adding a view
         // means adding a slot in sViewsWithIds and raising this count.
-        final Object[] bindings = a(parentBindingComponent, root, 73, sIncludes, sViewsWithIds
+        final Object[] bindings = mapBindings(parentBindingComponent, root, 73, sIncludes, sViewsWithIds
         );
         // Each cast must match the view's type in the layout, or construction throws
         // ClassCastException.
@@ -295,27 +295,27 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
         this.viewKonfetti = (KonfettiView) bindings[72];
         this.workouts = (TextView) bindings[66];
         this.workoutsLayout = (LinearLayout) bindings[65];
-        a(root);
+        setRootTag(root);
         // The second argument is the id, and it equals both the bindings slot of the view this
         // listener is later set on and the case number in a(int, View). The number in a field name
         // such as mCallback31 does not match the id, so follow the argument. For example,
         // backButton is slot 1 and gets id 1.
-        this.mCallback24 = new a_2(this, 12);
-        this.mCallback23 = new a_2(this, 11);
-        this.mCallback26 = new a_2(this, 14);
-        this.mCallback29 = new a_2(this, 5);
-        this.mCallback30 = new a_2(this, 6);
-        this.mCallback21 = new a_2(this, 9);
-        this.mCallback16 = new a_2(this, 2);
-        this.mCallback18 = new a_2(this, 4);
-        this.mCallback22 = new a_2(this, 10);
-        this.mCallback20 = new a_2(this, 8);
-        this.mCallback17 = new a_2(this, 3);
-        this.mCallback27 = new a_2(this, 15);
-        this.mCallback25 = new a_2(this, 13);
-        this.mCallback19 = new a_2(this, 7);
-        this.mCallback31 = new a_2(this, 1);
-        // Overwrites the flags with 0x2, so the first b() pass attaches all 15 listeners.
+        this.mCallback24 = new OnClickListener(this, 12);
+        this.mCallback23 = new OnClickListener(this, 11);
+        this.mCallback26 = new OnClickListener(this, 14);
+        this.mCallback29 = new OnClickListener(this, 5);
+        this.mCallback30 = new OnClickListener(this, 6);
+        this.mCallback21 = new OnClickListener(this, 9);
+        this.mCallback16 = new OnClickListener(this, 2);
+        this.mCallback18 = new OnClickListener(this, 4);
+        this.mCallback22 = new OnClickListener(this, 10);
+        this.mCallback20 = new OnClickListener(this, 8);
+        this.mCallback17 = new OnClickListener(this, 3);
+        this.mCallback27 = new OnClickListener(this, 15);
+        this.mCallback25 = new OnClickListener(this, 13);
+        this.mCallback19 = new OnClickListener(this, 7);
+        this.mCallback31 = new OnClickListener(this, 1);
+        // Overwrites the flags with 0x2, so the first executeBindings() pass attaches all 15 listeners.
         invalidateAll();
     }
 
@@ -326,7 +326,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
      * skipExercise.
      */
     @Override
-    public final void a(int index, View view) {
+    public final void _internalCallbackOnClick(int index, View view) {
         switch (index) {
             case 1: {
                 // localize variables for thread safety
@@ -479,7 +479,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
 
 
                     // Id 8 comes from finishFab.
-                    exercisesActivity.finishWorkout();
+                    exercisesActivity.showStartScreen();
                 }
                 break;
             }
@@ -534,7 +534,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
 
 
 
-                    exercisesActivity.nextExercise();
+                    exercisesActivity.resetToReady();
                 }
                 break;
             }
@@ -552,7 +552,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
 
 
 
-                    exercisesActivity.previousExercise();
+                    exercisesActivity.selectPrevious();
                 }
                 break;
             }
@@ -570,7 +570,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
 
 
 
-                    exercisesActivity.skipExercise();
+                    exercisesActivity.selectNext();
                 }
                 break;
             }
@@ -608,7 +608,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
 
 
                     // Id 15 comes from exitButton.
-                    exercisesActivity.exitWorkout();
+                    exercisesActivity.onStartClicked();
                 }
                 break;
             }
@@ -626,12 +626,30 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 1 is the id setExercisesActivity notifies.
+        if (1 == variableId) {
+            setExercisesActivity((ExercisesActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The flags are read and cleared together under the lock. A bit set by another thread
         // after this snapshot stays set for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -664,7 +682,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This stays true while any bit is pending, including bit 0x1, which b() clears
             // without doing other work.
@@ -681,7 +699,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements a_2.a_3
             // is lost because b() acts only on 0x2.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
 }

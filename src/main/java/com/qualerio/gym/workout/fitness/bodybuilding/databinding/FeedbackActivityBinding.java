@@ -1,7 +1,7 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatButton;
@@ -17,8 +17,8 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.FeedbackAc
  * Holds the feedback screen's views and sends clicks on the submit button to the bound
  * FeedbackActivity.
  */
-public class FeedbackActivityBinding extends ViewDataBinding implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes;
+public class FeedbackActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final AppCompatCheckBox design;
   public final TextInputEditText feedback;
@@ -43,9 +43,9 @@ public class FeedbackActivityBinding extends ViewDataBinding implements a_2.a_3 
     sViewsWithIds.put(R.id.feedback, 6);
   }
 
-  public FeedbackActivityBinding(android.databinding.e bindingComponent, View root) {
+  public FeedbackActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(
+    final Object[] bindings = mapBindings(
             bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.design = (AppCompatCheckBox) bindings[2];
     this.feedback = (TextInputEditText) bindings[6];
@@ -56,14 +56,14 @@ public class FeedbackActivityBinding extends ViewDataBinding implements a_2.a_3 
     this.performance = (AppCompatCheckBox) bindings[4];
     this.submitButton = (AppCompatButton) bindings[1];
     this.submitButton.setTag(null);
-    a(root);
-    this.mCallback = new a_2(this, 1);
-    // This replaces the initial -1 with bit 2, so the first b() attaches the listener.
-    markDirty();
+    setRootTag(root);
+    this.mCallback = new OnClickListener(this, 1);
+    // This replaces the initial -1 with bit 2, so the first executeBindings() attaches the listener.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,13 +72,13 @@ public class FeedbackActivityBinding extends ViewDataBinding implements a_2.a_3 
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // This overwrites the flags rather than OR-ing them in. It drops bit 1, which b() never
       // reads.
       mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   public void setActivity(FeedbackActivity Activity) {
@@ -88,12 +88,30 @@ public class FeedbackActivityBinding extends ViewDataBinding implements a_2.a_3 
       // mActivity when the click happens.
       mDirtyFlags |= 1L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 1 is the id setActivity notifies.
+    if (1 == variableId) {
+      setActivity((FeedbackActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock, so a flag set during this pass stays set
     // for the next one.
@@ -109,12 +127,12 @@ public class FeedbackActivityBinding extends ViewDataBinding implements a_2.a_3 
 
   // Listener Stub Implementations
   @Override
-  public final void a(int callbackId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
     FeedbackActivity activity = mActivity;
 
     // A click that arrives before setActivity, or after null was set, is dropped.
     if ((activity) != (null)) {
-      activity.l();
+      activity.submit();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -20,14 +20,14 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.MainActivi
  * Binds the main screen, including the content_main layout, and sends clicks on the status text to
  * the bound MainActivity.
  */
-public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes;
+public class MainActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final AppBarLayout appBar;
   public final TextView calories;
   public final View caloriesUnderline;
   public final TextView caloriesUnit;
-  public final ContentMainBinding contentMain;
+  public final MainTabsBinding contentMain;
   public final TextView day1;
   public final TextView day1Name;
   public final TextView day2;
@@ -62,10 +62,10 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
   static {
     // There are 32 slots. Slot 0 is the drawer, 1 the coordinator, 2 the status text, 3 the
     // content_main binding, and 4 to 31 the views found by id below.
-    sIncludes = new ViewDataBinding.b_2(32);
+    sIncludes = new ViewDataBinding.IncludedLayouts(32);
     // Registers content_main inside slot 1, with its binding at slot 3. The cast of bindings[3] to
-    // ContentMainBinding relies on this index.
-    sIncludes.a(1, new String[] {"content_main"}, new int[] {3}, new int[] {R.layout.content_main});
+    // MainTabsBinding relies on this index.
+    sIncludes.setIncludes(1, new String[] {"content_main"}, new int[] {3}, new int[] {R.layout.content_main});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.app_bar, 4);
     sViewsWithIds.put(R.id.toolbar_layout, 5);
@@ -97,16 +97,16 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
     sViewsWithIds.put(R.id.nav_view, 31);
   }
 
-  public MainActivityBinding(android.databinding.e bindingComponent, View root) {
+  public MainActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(
+    final Object[] bindings = mapBindings(
             bindingComponent, root, 32, sIncludes, sViewsWithIds);
     this.appBar = (AppBarLayout) bindings[4];
     this.calories = (TextView) bindings[9];
     this.caloriesUnderline = (View) bindings[10];
     this.caloriesUnit = (TextView) bindings[11];
-    this.contentMain = (ContentMainBinding) bindings[3];
-    b(this.contentMain);
+    this.contentMain = (MainTabsBinding) bindings[3];
+    setContainedBinding(this.contentMain);
     this.statusText = (TextView) bindings[2];
     this.statusText.setTag(null);
     this.day1 = (TextView) bindings[16];
@@ -137,15 +137,15 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
     this.workouts = (TextView) bindings[6];
     this.workoutsUnderline = (View) bindings[7];
     this.workoutsUnit = (TextView) bindings[8];
-    a(root);
-    this.mCallback = new a_2(this, 1);
+    setRootTag(root);
+    this.mCallback = new OnClickListener(this, 1);
     // This replaces the initial -1 with bit 4 and marks content_main too, so the first pass covers
     // both.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -153,13 +153,13 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
     }
     // The screen counts as pending while content_main still has pending work, even when this
     // binding's own flags are clear.
-    if (contentMain.c()) {
+    if (contentMain.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // The flags are overwritten with bit 4, the only bit b() tests. Bit 2 is reserved for
       // setActivity, so this screen's listener bit differs from the other screens.
@@ -167,8 +167,8 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
     }
     // The included binding is marked alongside this one so that c() stays true until both have
     // been processed.
-    contentMain.markDirty();
-    e();
+    contentMain.invalidateAll();
+    requestRebind();
   }
 
   public void setActivity(MainActivity Activity) {
@@ -178,12 +178,30 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
       // mActivity at click time.
       mDirtyFlags |= 2L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 1 is the id setActivity notifies.
+    if (1 == variableId) {
+      setActivity((MainActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock, so flags set during this pass are not lost.
     synchronized (this) {
@@ -195,17 +213,17 @@ public class MainActivityBinding extends ViewDataBinding implements a_2.a_3 {
     if ((dirtyFlags & 4) != 0) {
       this.statusText.setOnClickListener(mCallback);
     }
-    a(contentMain);
+    executeBindingsOn(contentMain);
   }
 
   // Listener Stub Implementations
   @Override
-  public final void a(int callbackId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
     MainActivity activity = mActivity;
 
     // A click with no activity set does nothing.
     if ((activity) != (null)) {
-      activity.l();
+      activity.openWeeklyGoal();
     }
   }
 

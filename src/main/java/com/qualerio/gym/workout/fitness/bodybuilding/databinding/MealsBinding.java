@@ -36,9 +36,21 @@ public class MealsBinding extends ViewDataBinding  {
         this.scrollView.setTag(null);
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -60,7 +72,7 @@ public class MealsBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

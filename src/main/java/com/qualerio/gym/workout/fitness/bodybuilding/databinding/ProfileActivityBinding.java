@@ -1,7 +1,7 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
@@ -19,8 +19,8 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.ProfileAct
 /**
  * Binds the profile form and sends clicks on its button to the bound ProfileActivity.
  */
-public class ProfileActivityBinding extends ViewDataBinding implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes;
+public class ProfileActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final TextInputEditText age;
   public final TextInputLayout ageLayout;
@@ -73,9 +73,9 @@ public class ProfileActivityBinding extends ViewDataBinding implements a_2.a_3 {
     sViewsWithIds.put(R.id.inch, 20);
   }
 
-  public ProfileActivityBinding(android.databinding.e bindingComponent, View root) {
+  public ProfileActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(
+    final Object[] bindings = mapBindings(
             bindingComponent, root, 21, sIncludes, sViewsWithIds);
     this.age = (TextInputEditText) bindings[11];
     this.ageLayout = (TextInputLayout) bindings[10];
@@ -102,14 +102,14 @@ public class ProfileActivityBinding extends ViewDataBinding implements a_2.a_3 {
     this.units = (TextView) bindings[2];
     this.weight = (TextInputEditText) bindings[13];
     this.weightLayout = (TextInputLayout) bindings[12];
-    a(root);
-    this.mCallback = new a_2(this, 1);
-    // This replaces the initial -1 with bit 2, so the first b() attaches the button listener.
-    markDirty();
+    setRootTag(root);
+    this.mCallback = new OnClickListener(this, 1);
+    // This replaces the initial -1 with bit 2, so the first executeBindings() attaches the button listener.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Pending while any flag bit is nonzero.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -119,13 +119,13 @@ public class ProfileActivityBinding extends ViewDataBinding implements a_2.a_3 {
     return false;
   }
 
-  public void markDirty() {
-    // This overwrites the flags with bit 2 and drops bit 1. That loses nothing because b() tests
+  public void invalidateAll() {
+    // This overwrites the flags with bit 2 and drops bit 1. That loses nothing because executeBindings() tests
     // only bit 2.
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   public void setActivity(ProfileActivity Activity) {
@@ -135,12 +135,30 @@ public class ProfileActivityBinding extends ViewDataBinding implements a_2.a_3 {
       // the click happens.
       mDirtyFlags |= 1L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 1 is the id setActivity notifies.
+    if (1 == variableId) {
+      setActivity((ProfileActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock, so changes made during the pass carry over
     // to the next one.
@@ -156,12 +174,12 @@ public class ProfileActivityBinding extends ViewDataBinding implements a_2.a_3 {
 
   // Listener Stub Implementations
   @Override
-  public final void a(int callbackId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
     ProfileActivity activity = mActivity;
 
     // With no activity set, the click is ignored.
     if ((activity) != (null)) {
-      activity.l();
+      activity.saveProfile();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.AppCompatButton;
@@ -20,8 +20,8 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.ProgressAc
  * Binds the progress screen. The back button, title and plan button each get their own listener,
  * told apart by callback id.
  */
-public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes;
+public class ProgressActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final AppBarLayout appBar;
   public final ImageButton backButton;
@@ -56,9 +56,9 @@ public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 
     sViewsWithIds.put(R.id.weeks, 11);
   }
 
-  public ProgressActivityBinding(android.databinding.e bindingComponent, View root) {
+  public ProgressActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(
+    final Object[] bindings = mapBindings(
             bindingComponent, root, 12, sIncludes, sViewsWithIds);
     this.appBar = (AppBarLayout) bindings[4];
     this.backButton = (ImageButton) bindings[1];
@@ -76,18 +76,18 @@ public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 
     this.title = (TextView) bindings[2];
     this.title.setTag(null);
     this.weeks = (RecyclerView) bindings[11];
-    a(root);
+    setRootTag(root);
     // Field number and callback id differ: mCallback1 carries id 2 for the title, mCallback2
     // carries id 1 for the back button, and mCallback3 carries id 3 for the plan button. Changing
-    // an id moves the click to another case in a().
-    this.mCallback1 = new a_2(this, 2);
-    this.mCallback2 = new a_2(this, 1);
-    this.mCallback3 = new a_2(this, 3);
-    markDirty();
+    // an id moves the click to another case in _internalCallbackOnClick().
+    this.mCallback1 = new OnClickListener(this, 2);
+    this.mCallback2 = new OnClickListener(this, 1);
+    this.mCallback3 = new OnClickListener(this, 3);
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,11 +96,11 @@ public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   public void setActivity(ProgressActivity Activity) {
@@ -108,12 +108,30 @@ public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 1 is the id setActivity notifies.
+    if (1 == variableId) {
+      setActivity((ProgressActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -130,7 +148,7 @@ public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 
 
   // Listener Stub Implementations
   @Override
-  public final void a(int callbackId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
       boolean activityJavaLangObjectNull = false;
       ProgressActivity activity = mActivity;
     // An id without a case does nothing. Each case checks for a null activity first.
@@ -146,14 +164,14 @@ public class ProgressActivityBinding extends ViewDataBinding implements a_2.a_3 
       case 2: {
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.l();
+            activity.confirmReset();
         }
         break;
       }
       case 3: {
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.m();
+            activity.proceed();
         }
         break;
       }

@@ -1,7 +1,7 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
@@ -19,8 +19,8 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.ReminderAc
  * Binds the reminder screen. The container and the time text each get a listener, told apart by
  * callback id.
  */
-public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes;
+public class ReminderActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final FrameLayout adContainer;
   public final SwitchCompat alarm;
@@ -49,9 +49,9 @@ public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 
     sViewsWithIds.put(R.id.ad_container, 8);
   }
 
-  public ReminderActivityBinding(android.databinding.e bindingComponent, View root) {
+  public ReminderActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(
+    final Object[] bindings = mapBindings(
             bindingComponent, root, 9, sIncludes, sViewsWithIds);
     this.adContainer = (FrameLayout) bindings[8];
     this.alarm = (SwitchCompat) bindings[6];
@@ -65,16 +65,16 @@ public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 
     this.timeIcon = (AppCompatImageView) bindings[5];
     this.timeText = (TextView) bindings[1];
     this.timeText.setTag(null);
-    a(root);
-    // mCallback1 carries id 2 and goes on the container, which calls m(). mCallback2 carries id 1
-    // and goes on the time text, which calls l().
-    this.mCallback1 = new a_2(this, 2);
-    this.mCallback2 = new a_2(this, 1);
-    markDirty();
+    setRootTag(root);
+    // mCallback1 carries id 2 and goes on the container, which calls pickRepeatDays(). mCallback2 carries id 1
+    // and goes on the time text, which calls pickTime().
+    this.mCallback1 = new OnClickListener(this, 2);
+    this.mCallback2 = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,11 +83,11 @@ public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   public void setActivity(ReminderActivity Activity) {
@@ -95,12 +95,30 @@ public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 1 is the id setActivity notifies.
+    if (1 == variableId) {
+      setActivity((ReminderActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -116,7 +134,7 @@ public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 
 
   // Listener Stub Implementations
   @Override
-  public final void a(int callbackId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
       boolean activityJavaLangObjectNull = false;
       ReminderActivity activity = mActivity;
     // An unknown id, or a click with no activity set, does nothing.
@@ -124,14 +142,14 @@ public class ReminderActivityBinding extends ViewDataBinding implements a_2.a_3 
       case 1: {
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.l();
+            activity.pickTime();
         }
         break;
       }
       case 2: {
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.m();
+            activity.pickRepeatDays();
         }
         break;
       }

@@ -19,7 +19,7 @@ import com.qualerio.gym.workout.fitness.bodybuilding.R;
  * only clears the flags.
  */
 public class ReminderSettingsBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final FrameLayout adContainer;
   public final TextInputEditText breakInterval;
@@ -73,9 +73,9 @@ public class ReminderSettingsBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.ad_container, 21);
   }
 
-  public ReminderSettingsBinding(android.databinding.e bindingComponent, View root) {
+  public ReminderSettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(
+    final Object[] bindings = mapBindings(
             bindingComponent, root, 22, sIncludes, sViewsWithIds);
     this.adContainer = (FrameLayout) bindings[21];
     this.breakInterval = (TextInputEditText) bindings[6];
@@ -102,13 +102,13 @@ public class ReminderSettingsBinding extends ViewDataBinding {
     this.ttsIcon = (AppCompatImageView) bindings[13];
     this.ttsLabel = (TextView) bindings[14];
     this.ttsOption = (TextView) bindings[12];
-    a(root);
-    // This replaces the initial -1 with bit 1, so c() reports pending until b() runs.
-    markDirty();
+    setRootTag(root);
+    // This replaces the initial -1 with bit 1, so hasPendingBindings() reports pending until executeBindings() runs.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     // Pending only while the flags are nonzero. Nothing else reads their bits.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -118,16 +118,28 @@ public class ReminderSettingsBinding extends ViewDataBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // This binding uses a single flag bit, and no code tests it individually.
       mDirtyFlags = 1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The copied value goes unused. Clearing the flags under the lock is what lets c() return
     // false afterwards.

@@ -84,9 +84,21 @@ public class StatsBinding extends ViewDataBinding  {
         this.weightValue = (TextView) bindings[7];
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -108,7 +120,7 @@ public class StatsBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -2,7 +2,7 @@ package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.adapters.ProgressAdap
 /**
  * Binds a week row of seven day labels. Clicks on any of them are forwarded to the WeekHolder.
  */
-public class WeekViewBinding extends ViewDataBinding implements a_2.a_3 {
+public class WeekViewBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -93,18 +93,18 @@ public class WeekViewBinding extends ViewDataBinding implements a_2.a_3 {
         setRootTag(root);
 
         // listeners
-        day6Listener = new a_2(this, 6);
-        day7Listener = new a_2(this, 7);
-        day4Listener = new a_2(this, 4);
-        day5Listener = new a_2(this, 5);
-        day2Listener = new a_2(this, 2);
-        day3Listener = new a_2(this, 3);
-        day1Listener = new a_2(this, 1);
-        markAllDirty();
+        day6Listener = new OnClickListener(this, 6);
+        day7Listener = new OnClickListener(this, 7);
+        day4Listener = new OnClickListener(this, 4);
+        day5Listener = new OnClickListener(this, 5);
+        day2Listener = new OnClickListener(this, 2);
+        day3Listener = new OnClickListener(this, 3);
+        day1Listener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // only the seven day listeners dispatch clicks
         if (sourceId < 1 || sourceId > 7) {
             return;
@@ -135,6 +135,24 @@ public class WeekViewBinding extends ViewDataBinding implements a_2.a_3 {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 1 is the id setListener notifies.
+        if (1 == variableId) {
+            setListener((WeekHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -169,7 +187,7 @@ public class WeekViewBinding extends ViewDataBinding implements a_2.a_3 {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is the bit that makes executeBindings attach the seven day listeners.
             mDirtyFlags = 2;

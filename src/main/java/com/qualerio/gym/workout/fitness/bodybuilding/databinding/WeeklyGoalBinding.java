@@ -2,7 +2,7 @@ package com.qualerio.gym.workout.fitness.bodybuilding.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import com.qualerio.gym.workout.fitness.bodybuilding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
@@ -18,7 +18,7 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.WeeklyGoal
  * Binds the weekly goal layout. The only bound behaviour is the save button click, which is
  * forwarded to the activity.
  */
-public class WeeklyGoalBinding extends ViewDataBinding implements a_2.a_3 {
+public class WeeklyGoalBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,12 +59,12 @@ public class WeeklyGoalBinding extends ViewDataBinding implements a_2.a_3 {
         setRootTag(root);
 
         // listeners
-        arrowListener = new a_2(this, 1);
-        markAllDirty();
+        arrowListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The activity is read at click time, so a later setActivity takes effect without
         // reattaching the listener.
         final WeeklyGoalActivity activity = this.activity;
@@ -90,6 +90,24 @@ public class WeeklyGoalBinding extends ViewDataBinding implements a_2.a_3 {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 1 is the id setActivity notifies.
+        if (1 == variableId) {
+            setActivity((WeeklyGoalActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound.
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -118,7 +136,7 @@ public class WeeklyGoalBinding extends ViewDataBinding implements a_2.a_3 {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is the full-rebind bit that executeBindings checks for.
             mDirtyFlags = 2;

@@ -11,6 +11,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ExerciseDay implements Parcelable {
 
+    /**
+     * The row key, given by the database on insert; 0 until the row is stored.
+     */
+    private int pid;
+
     private int planId, dayId;
 
     @SerializedName("id")
@@ -27,10 +32,10 @@ public class ExerciseDay implements Parcelable {
     @SerializedName("status")
     private boolean status;
 
-    public ExerciseDay(int planId, int dayId, int position, int id, String reps, boolean status) {
+    public ExerciseDay(int pid, int planId, int dayId, int id, String reps, boolean status) {
         this.planId = planId;
         this.dayId = dayId;
-        this.position = position;
+        this.pid = pid;
         this.id = id;
         this.reps = reps;
         this.status = status;
@@ -50,8 +55,16 @@ public class ExerciseDay implements Parcelable {
         status = in.readByte() != 0;
     }
 
+    public int getPid() {
+        return pid;
+    }
+
     public int getPlanId() {
         return planId;
+    }
+
+    public void setPlanId(int planId) {
+        this.planId = planId;
     }
 
     public void setDayId(int dayId) {

@@ -1,14 +1,16 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.models2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A named meal and its recipes, exposed read-only.
  */
 public class Meal {
 
-    @com.google.b.a.c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @com.google.b.a.c_2(a = "recipes")
+    @SerializedName("recipes")
     private Recipe[] recipes;
 
     public String getName() {

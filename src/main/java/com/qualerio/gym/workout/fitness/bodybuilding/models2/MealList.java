@@ -1,11 +1,13 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.models2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only holder of the meals array, with no setters.
  */
 public class MealList {
 
-    @com.google.b.a.c_2(a = "meals")
+    @SerializedName("meals")
     private Meal[] meals;
 
     public Meal[] getMeals() {

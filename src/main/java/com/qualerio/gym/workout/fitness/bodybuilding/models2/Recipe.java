@@ -1,11 +1,13 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.models2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A recipe holding only its name, read-only.
  */
 public class Recipe {
 
-    @com.google.b.a.c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {

@@ -1,5 +1,6 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.models2;
 
+import com.google.gson.annotations.SerializedName;
 import com.qualerio.gym.workout.fitness.bodybuilding.models.ExerciseDay;
 
 import java.util.List;
@@ -9,10 +10,10 @@ import java.util.List;
  */
 public class WorkoutDay {
 
-    @com.google.b.a.c_2(a = "day_id")
+    @SerializedName("day_id")
     private int dayId;
 
-    @com.google.b.a.c_2(a = "exercises")
+    @SerializedName("exercises")
     private List<ExerciseDay> exercises;
 
     public int getDayId() {

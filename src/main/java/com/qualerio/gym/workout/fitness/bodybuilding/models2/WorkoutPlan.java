@@ -1,5 +1,7 @@
 package com.qualerio.gym.workout.fitness.bodybuilding.models2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,10 +9,10 @@ import java.util.List;
  */
 public class WorkoutPlan {
 
-    @com.google.b.a.c_2(a = "plan_id")
+    @SerializedName("plan_id")
     private int planId;
 
-    @com.google.b.a.c_2(a = "days")
+    @SerializedName("days")
     private List<WorkoutDay> days;
 
     public int getPlanId() {

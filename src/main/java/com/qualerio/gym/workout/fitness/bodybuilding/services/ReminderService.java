@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ab;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
-import com.firebase.jobdispatcher.r;
-import com.firebase.jobdispatcher.s;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.utils.Logs;
 import com.qualerio.gym.workout.fitness.bodybuilding.models.Plan;
@@ -24,7 +24,7 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.ExercisesA
  * Posts a resume-workout notification that opens ExercisesActivity with the plan and day named in
  * the job's extras.
  */
-public class ReminderService extends s {
+public class ReminderService extends JobService {
 
     /**
      * Also used as the notification channel id, so the builder and the channel below must share
@@ -33,13 +33,13 @@ public class ReminderService extends s {
     private static final String TAG = ReminderService.class.getSimpleName();
 
     @Override
-    public boolean a(r params) {
+    public boolean onStartJob(JobParameters params) {
         Logs.write(TAG, "onStartJob");
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             Intent intent = new Intent(this, ExercisesActivity.class);
-            Bundle bundle = params.b();
+            Bundle bundle = params.getExtras();
             if (bundle != null) {
                 // Only the presence of the key matters, and it is always forwarded as true.
                 if (bundle.containsKey(getString(R.string.from_push_notification))) {
@@ -54,7 +54,7 @@ public class ReminderService extends s {
                     // The database query runs on a new thread. Nothing is posted when no plan is
                     // found.
                     new Thread(() -> {
-                        Plan plan = AppDatabase.getInstance().getPlanDao().getPlan(planId, 1);
+                        Plan plan = AppDatabase.getInstance().getPlanDao().findByIdAndLang(planId, 1);
                         if (plan != null) {
 
                             intent.putExtra(getString(R.string.day_id), dayId);
@@ -64,15 +64,15 @@ public class ReminderService extends s {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
-                            ab.c_2 notificationCompat = new ab.c_2(this, TAG)
-                                    .a(uri).a(true).a(pendingIntent)
-                                    .a(R.drawable.ic_notification)
-                                    .b(1)
-                                    .a((CharSequence) getString(R.string.resume_workout_title))
-                                    .b(getString(R.string.resume_workout_text))
-                                    .a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
+                            NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this, TAG)
+                                    .setSound(uri).setAutoCancel(true).setContentIntent(pendingIntent)
+                                    .setSmallIcon(R.drawable.ic_notification)
+                                    .setPriority(1)
+                                    .setContentTitle((CharSequence) getString(R.string.resume_workout_title))
+                                    .setContentText(getString(R.string.resume_workout_text))
+                                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
 
-                            aj.a(this).b(intent);
+                            TaskStackBuilder.create(this).addNextIntentWithParentStack(intent);
 
                             // Notification channels exist only from API 26. Creating an existing
                             // channel again is harmless, but later importance changes are ignored
@@ -90,8 +90,8 @@ public class ReminderService extends s {
                             }
 
                             // The fixed id 1 replaces any earlier notification posted with id 1.
-                            notificationManager.notify(1, notificationCompat.a());
-                            b(params, false);
+                            notificationManager.notify(1, notificationCompat.build());
+                            jobFinished(params, false);
                         }
                     }).start();
                 }
@@ -102,7 +102,7 @@ public class ReminderService extends s {
     }
 
     @Override
-    public boolean b(r params) {
+    public boolean onStopJob(JobParameters params) {
         Logs.write(TAG, "onStopJob");
         return false;
     }

@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.ads.j;
+import com.facebook.ads.InterstitialAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k;
-import com.squareup.picasso.t;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.squareup.picasso.Picasso;
 import com.qualerio.gym.workout.fitness.bodybuilding.Application;
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.converters.AppUtils;
@@ -37,18 +37,18 @@ public class AdManager {
     private final String TAG = AdManager.class.getName();
     private static AdManager instance = null;
 
-    private com.google.android.gms.ads.g adMobInterstitial;
-    private j facebookInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private InterstitialAd facebookInterstitial;
 
     /**
      * Both interstitials are created, and their first loads started, when the singleton is built.
      * The first getInstance call therefore issues network requests if online.
      */
     private AdManager() {
-        Context context = Application.a();
-        adMobInterstitial = new com.google.android.gms.ads.g(context);
-        adMobInterstitial.a(context.getString(R.string.interstitial_ad_unit));
-        facebookInterstitial = new j(context, context.getString(R.string.interstitial_facebook));
+        Context context = Application.getInstance();
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        adMobInterstitial.setAdUnitId(context.getString(R.string.interstitial_ad_unit));
+        facebookInterstitial = new InterstitialAd(context, context.getString(R.string.interstitial_facebook));
         loadAdMobInterstitial();
         loadFacebookInterstitial();
     }
@@ -65,18 +65,18 @@ public class AdManager {
      * from nativeAd, then attaches the ad to the view. Any exception is printed and swallowed,
      * which can leave the view partly filled.
      */
-    private void populateUnifiedNativeAd(k nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         try {
             if (nativeAd != null) {
-                final k unifiedNativeAd = nativeAd;
+                final UnifiedNativeAd unifiedNativeAd = nativeAd;
 
                 if (unifiedNativeAd != null) {
-                    com.google.android.gms.ads.j vc = unifiedNativeAd.j();
+                    com.google.android.gms.ads.VideoController vc = unifiedNativeAd.getVideoController();
 
-                    vc.a(new com.google.android.gms.ads.j.a_2() {
+                    vc.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onVideoEnd() {
+                            super.onVideoEnd();
                         }
                     });
 
@@ -88,17 +88,17 @@ public class AdManager {
                     adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
                     adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
 
-                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.a());
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.e());
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                     // The icon falls back to the first entry of b(). If that list is empty, get(0)
                     // throws and the catch below ends population.
-                    if (unifiedNativeAd.d().b() != null) {
-                        t.b().a(unifiedNativeAd.d().b()).a((ImageView) adView.getIconView());
+                    if (unifiedNativeAd.getIcon().getUri() != null) {
+                        Picasso.get().load(unifiedNativeAd.getIcon().getUri()).into((ImageView) adView.getIconView());
                         Log.d(TAG, "getIcon() -> getUri()");
                     } else {
-                        t.b().a(unifiedNativeAd.b().get(0).b()).a((ImageView) adView.getIconView());
+                        Picasso.get().load(unifiedNativeAd.getImages().get(0).getUri()).into((ImageView) adView.getIconView());
                         Log.d(TAG, "getImages() -> getUri()");
                     }
 
@@ -106,25 +106,25 @@ public class AdManager {
                     ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
                     // Only one of the two views stays visible: the media view when vc.b() is true,
                     // otherwise the image view showing the first image, if there is one.
-                    if (vc.b()) {
+                    if (vc.hasVideoContent()) {
                         adView.setMediaView(mediaView);
                         mainImageView.setVisibility(View.GONE);
                     } else {
                         adView.setImageView(mainImageView);
                         mediaView.setVisibility(View.GONE);
 
-                        List<com.google.android.gms.ads.formats.b_2.b_3> images = unifiedNativeAd.b();
+                        List<com.google.android.gms.ads.formats.NativeAd.Image> images = unifiedNativeAd.getImages();
                         if (images.size() > 0) {
-                            t.b().a(images.get(0).b()).a(mainImageView);
+                            Picasso.get().load(images.get(0).getUri()).into(mainImageView);
                         }
                     }
 
                     // A null g() hides the stars with INVISIBLE rather than GONE, so the layout
                     // keeps their space.
-                    if (unifiedNativeAd.g() == null) {
+                    if (unifiedNativeAd.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+                        ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
                     adView.setNativeAd(unifiedNativeAd);
@@ -141,18 +141,18 @@ public class AdManager {
      * key is sent as an AdMobAdapter extra with the value "1"; otherwise a plain request is built.
      * The preference is read on each call, so a change applies to the next load.
      */
-    private c_2 buildAdRequest() {
-        c_2.a_2 builder;
-        if (PrefsManager.getInstance().getBoolean(Application.a().getString(R.string.npa))) {
+    private AdRequest buildAdRequest() {
+        AdRequest.Builder builder;
+        if (PrefsManager.getInstance().getBoolean(Application.getInstance().getString(R.string.npa))) {
             Bundle extras = new Bundle();
-            extras.putString(Application.a().getString(R.string.npa), "1");
+            extras.putString(Application.getInstance().getString(R.string.npa), "1");
             Log.d(TAG, "consent status: npa");
-            builder = new c_2.a_2().a(AdMobAdapter.class, extras);
+            builder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
         } else {
             Log.d(TAG, "consent status: pa");
-            builder = new c_2.a_2();
+            builder = new AdRequest.Builder();
         }
-        return builder.a();
+        return builder.build();
     }
 
 
@@ -161,25 +161,25 @@ public class AdManager {
      * new interstitial starts loading after each close.
      */
     private void loadAdMobInterstitial() {
-        if (AppUtils.isNetworkConnected(Application.a())) {
-            adMobInterstitial.a(buildAdRequest());
+        if (AppUtils.isNetworkConnected(Application.getInstance())) {
+            adMobInterstitial.loadAd(buildAdRequest());
 
-            adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
+            adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     Log.d(TAG, "AdMob InterstitialAd -> onAdFailedToLoad");
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.d(TAG, "AdMob InterstitialAd -> onAdLoaded");
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     Log.d(TAG, "AdMob InterstitialAd -> onAdClosed");
                     loadAdMobInterstitial();
                 }
@@ -192,32 +192,32 @@ public class AdManager {
      * calls this method again to start another load.
      */
     private void loadFacebookInterstitial() {
-        if (AppUtils.isNetworkConnected(Application.a())) {
-            facebookInterstitial.a(new com.facebook.ads.a_2() {
+        if (AppUtils.isNetworkConnected(Application.getInstance())) {
+            facebookInterstitial.setAdListener(new com.facebook.ads.AbstractAdListener() {
                 @Override
-                public void a(com.facebook.ads.b_2 ad) {
-                    super.a(ad);
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                    super.onAdLoaded(ad);
                     Log.d(TAG, "Facebook InterstitialAd -> onAdLoaded");
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
-                    super.a(ad, adError);
-                    Log.d(TAG, "Facebook InterstitialAd -> onError: " + adError.b());
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                    super.onError(ad, adError);
+                    Log.d(TAG, "Facebook InterstitialAd -> onError: " + adError.getErrorMessage());
                 }
 
                 @Override
-                public void c(com.facebook.ads.b_2 ad) {
-                    super.c(ad);
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+                    super.onInterstitialDisplayed(ad);
                 }
 
                 @Override
-                public void d(com.facebook.ads.b_2 ad) {
-                    super.d(ad);
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                    super.onInterstitialDismissed(ad);
                     loadFacebookInterstitial();
                 }
             });
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
         }
     }
 
@@ -227,9 +227,9 @@ public class AdManager {
      */
     @SuppressLint("InflateParams")
     public void loadNativeAd(final Context context, final FrameLayout frameLayout, final AdLayoutType adLayoutType) {
-        if (AppUtils.isNetworkConnected(Application.a())) {
-            com.google.android.gms.ads.b_2 adLoader = new com.google.android.gms.ads.b_2.a_2(context, context.getString(R.string.native_ad_unit))
-                    .a((k.a_2) nativeAppInstallAd -> {
+        if (AppUtils.isNetworkConnected(Application.getInstance())) {
+            com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(context, context.getString(R.string.native_ad_unit))
+                    .forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAppInstallAd -> {
                         Log.d(TAG, "onNativeAppInstallAdLoaded");
                         UnifiedNativeAdView unifiedNativeAdView;
 
@@ -247,17 +247,17 @@ public class AdManager {
                         frameLayout.addView(unifiedNativeAdView);
 
                     })
-                    .a(new com.google.android.gms.ads.a_2() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a(int i) {
-                            super.a(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                             Log.d(TAG, "onNativeAppInstallAdFailedToLoad");
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
-                            // The container may start out GONE. It is made visible only when b()
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
+                            // The container may start out GONE. It is made visible only when onAdLoaded()
                             // fires.
                             if (frameLayout.getVisibility() == View.GONE) {
                                 frameLayout.setVisibility(View.VISIBLE);
@@ -266,14 +266,14 @@ public class AdManager {
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             Log.d(TAG, "onNativeAppInstallAdClosed");
                         }
-                    }).a();
+                    }).build();
             // The loader is built fresh on every call, so each loadNativeAd call sends its own
             // request.
-            adLoader.a(buildAdRequest());
+            adLoader.loadAd(buildAdRequest());
         }
     }
 
@@ -283,31 +283,31 @@ public class AdManager {
      * added only in the a(ad) callback, replacing any existing children.
      */
     public void loadBannerAd(final Context context, final LinearLayout linearLayout) {
-        final com.facebook.ads.h bannerAd = new com.facebook.ads.h(context, context.getString(R.string.banner_facebook),
-                com.facebook.ads.g.c);
+        final com.facebook.ads.AdView bannerAd = new com.facebook.ads.AdView(context, context.getString(R.string.banner_facebook),
+                com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         if (linearLayout != null) {
-            bannerAd.a();
-            bannerAd.setAdListener(new com.facebook.ads.e() {
+            bannerAd.loadAd();
+            bannerAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void a(com.facebook.ads.b_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     Log.d(TAG, "Facebook BannerAd -> onAdLoaded");
                     linearLayout.removeAllViews();
                     linearLayout.addView(bannerAd);
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
-                    Log.d(TAG, "Facebook BannerAd -> onError: " + adError.b());
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                    Log.d(TAG, "Facebook BannerAd -> onError: " + adError.getErrorMessage());
                 }
 
                 @Override
-                public void b(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void e(com.facebook.ads.b_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
             });
@@ -320,20 +320,20 @@ public class AdManager {
      */
     public void loadAdMobBanner(AdView adView) {
 
-        if (AppUtils.isNetworkConnected(Application.a())) {
+        if (AppUtils.isNetworkConnected(Application.getInstance())) {
             if (adView != null) {
-                adView.a(buildAdRequest());
+                adView.loadAd(buildAdRequest());
 
-                adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                         Log.d(TAG, "AdMob BannerAd -> onAdFailedToLoad");
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         Log.d(TAG, "AdMob BannerAd -> onAdLoaded");
                         if (adView.getVisibility() == View.GONE) {
                             adView.setVisibility(View.VISIBLE);
@@ -349,8 +349,8 @@ public class AdManager {
      * again later.
      */
     public void showAdMobInterstitial() {
-        if (adMobInterstitial.a()) {
-            adMobInterstitial.b();
+        if (adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         } else {
             loadAdMobInterstitial();
         }
@@ -360,8 +360,8 @@ public class AdManager {
      * If b() is false, nothing is shown this time and a new load starts instead.
      */
     public void showFacebookInterstitial() {
-        if (facebookInterstitial.b()) {
-            facebookInterstitial.c();
+        if (facebookInterstitial.isAdLoaded()) {
+            facebookInterstitial.show();
         } else {
             loadFacebookInterstitial();
         }

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.views.activities.SplashActivity;
@@ -54,15 +54,15 @@ public class NotificationHelper {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
 
-            ab.c_2 builder = new ab.c_2(context, CHANNEL_ID)
-                    .a(defaultSoundUri)
-                    .a(true)
-                    .b(description)
-                    .a(title)
-                    .a(pendingIntent)
-                    .a(R.drawable.ic_notification)
-                    .b(1)
-                    .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                    .setSound(defaultSoundUri)
+                    .setAutoCancel(true)
+                    .setContentText(description)
+                    .setContentTitle(title)
+                    .setContentIntent(pendingIntent)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setPriority(1)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
 
             // Channels exist only from Android O. Creating an existing channel again only updates
             // its name and description; the user's settings stay as they are.
@@ -80,7 +80,7 @@ public class NotificationHelper {
             if (from == 1) {
                 notifId = 1;
             }
-            notificationManager.notify(notifId, builder.a());
+            notificationManager.notify(notifId, builder.build());
         }
     }
 }

@@ -27,7 +27,7 @@ public class PrefsManager {
         if (instance == null) {
             instance = new PrefsManager();
             if (instance.preferences == null) {
-                Context context = Application.a();
+                Context context = Application.getInstance();
                 instance.preferences =
                         context.getSharedPreferences(context.getString(R.string.prefs), Context.MODE_PRIVATE);
             }
@@ -66,7 +66,7 @@ public class PrefsManager {
      * A missing key returns the key_not_found string, not null.
      */
     public String getString(String key) {
-        return preferences.getString(key, Application.a().getString(R.string.key_not_found));
+        return preferences.getString(key, Application.getInstance().getString(R.string.key_not_found));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.qualerio.gym.workout.fitness.bodybuilding.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.firebase.jobdispatcher.n;
-import com.firebase.jobdispatcher.y;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Trigger;
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.services.ReminderService;
 
@@ -17,15 +17,15 @@ public class ReminderScheduler {
 
     private static ReminderScheduler instance;
 
-    private com.firebase.jobdispatcher.e dispatcher;
+    private com.firebase.jobdispatcher.FirebaseJobDispatcher dispatcher;
 
     /**
      * context is used only to build the driver. Later getInstance calls ignore their context
      * argument.
      */
     private ReminderScheduler(Context context) {
-        com.firebase.jobdispatcher.g driver = new com.firebase.jobdispatcher.g(context);
-        dispatcher = new com.firebase.jobdispatcher.e(driver);
+        com.firebase.jobdispatcher.GooglePlayDriver driver = new com.firebase.jobdispatcher.GooglePlayDriver(context);
+        dispatcher = new com.firebase.jobdispatcher.FirebaseJobDispatcher(driver);
     }
 
     public static ReminderScheduler getInstance(Context context) {
@@ -37,7 +37,7 @@ public class ReminderScheduler {
 
     public void cancelAll() {
         if (dispatcher != null) {
-            dispatcher.a();
+            dispatcher.cancelAll();
         }
     }
 
@@ -59,16 +59,16 @@ public class ReminderScheduler {
             bundle.putInt(context.getString(R.string.day_id), dayId);
             bundle.putBoolean(context.getString(R.string.from_push_notification), true);
 
-            n job = dispatcher.b()
-                    .a(ReminderService.class)
-                    .a(TAG)
-                    .a(1)
-                    .b(true)
-                    .a(y.a(windowStart, seconds))
-                    .a(true)
-                    .a(bundle)
-                    .j();
-            dispatcher.a(job);
+            Job job = dispatcher.newJobBuilder()
+                    .setService(ReminderService.class)
+                    .setTag(TAG)
+                    .setLifetime(1)
+                    .setRecurring(true)
+                    .setTrigger(Trigger.executionWindow(windowStart, seconds))
+                    .setReplaceCurrent(true)
+                    .setExtras(bundle)
+                    .build();
+            dispatcher.schedule(job);
         }
     }
 }

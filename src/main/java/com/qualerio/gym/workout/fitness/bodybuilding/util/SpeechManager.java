@@ -28,7 +28,7 @@ public class SpeechManager {
     public static SpeechManager getInstance() {
         if (instance == null) {
             instance = new SpeechManager();
-            tts = new TextToSpeech(Application.a(), i -> {
+            tts = new TextToSpeech(Application.getInstance(), i -> {
                 if (i != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.ENGLISH);
                 }

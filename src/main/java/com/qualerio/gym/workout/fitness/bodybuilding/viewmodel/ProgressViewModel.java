@@ -26,7 +26,7 @@ public class ProgressViewModel extends ViewModel {
      * instead of querying again.
      */
     private LiveData<List<ExerciseDay>> queryLogs(int workoutId) {
-        return AppDatabase.getInstance().getExerciseDayDao().getExerciseDays(workoutId);
+        return AppDatabase.getInstance().getExerciseDayDao().getLiveByPlan(workoutId);
     }
 
     public LiveData<List<ExerciseDay>> getLogs1(int workoutId) {

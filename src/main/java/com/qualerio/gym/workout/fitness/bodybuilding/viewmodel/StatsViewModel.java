@@ -13,7 +13,7 @@ public class StatsViewModel extends ViewModel {
     private LiveData<Stats> stats;
 
     private LiveData<Stats> queryStats(long date) {
-        return AppDatabase.getInstance().getStatsDao().getStats(date);
+        return AppDatabase.getInstance().getStatsDao().getLiveByDate(date);
     }
 
     /**

@@ -155,13 +155,13 @@ public class ExercisesActivity extends AppCompatActivity {
         // Keeps currentExercise within 1..size and enables the arrows to match. The info is
         // refreshed even when nothing moved.
         if (currentExercise <= 1) {
-            binding.restartFab.setEnabled(false);
+            binding.startFab.setEnabled(false);
         } else {
             --currentExercise;
             binding.forwardFab.setEnabled(true);
-            binding.restartFab.setEnabled(true);
+            binding.startFab.setEnabled(true);
             if (currentExercise == 1) {
-                binding.restartFab.setEnabled(false);
+                binding.startFab.setEnabled(false);
                 binding.forwardFab.setEnabled(true);
             }
         }
@@ -175,11 +175,11 @@ public class ExercisesActivity extends AppCompatActivity {
             binding.forwardFab.setEnabled(false);
         } else {
             ++currentExercise;
-            binding.restartFab.setEnabled(true);
+            binding.startFab.setEnabled(true);
             binding.forwardFab.setEnabled(true);
             if (currentExercise == currentExerciseIndex.size()) {
                 binding.forwardFab.setEnabled(false);
-                binding.restartFab.setEnabled(true);
+                binding.startFab.setEnabled(true);
             }
         }
 
@@ -232,7 +232,7 @@ public class ExercisesActivity extends AppCompatActivity {
                 new Thread(() -> {
                     AppDatabase database = AppDatabase.getInstance();
                     sessions = database.getExerciseDayDao().getByPlanAndDay(plan.getId(), dayId);
-                    profile = database.getWeekDao().getByPlanId(plan.getId());
+                    profile = database.getWeekDao().getById(plan.getId());
 
                     int[] exercisesId = new int[sessions.size()];
                     for (int i = 0; i < sessions.size(); ++i) {
@@ -262,7 +262,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         // currentExercise is used as a loop cursor here and set back to 1
                         // afterwards.
                         currentExercise = i + 1;
-                        totalMillis += (float) (WorkoutHelper.calculateLoad(currentExerciseIndex.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeek(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise())) + breakMillis);
+                        totalMillis += (float) (WorkoutHelper.calculateLoad(currentExerciseIndex.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise())) + breakMillis);
                         totalCalories += ordered.get(i).getExercise().getCalories() * weightKg;
                     }
 
@@ -285,9 +285,9 @@ public class ExercisesActivity extends AppCompatActivity {
                         binding.exerciseDoneProgress.setProgress(completed);
                         // Weeks 1–2 give 3 sets, weeks 3–4 give 4, and any other week gives 5.
                         int sets = 4;
-                        if (profile.getWeek() == 1 || profile.getWeek() == 2) {
+                        if (profile.getWeekOfPlan() == 1 || profile.getWeekOfPlan() == 2) {
                             sets = 3;
-                        } else if (profile.getWeek() != 3 && profile.getWeek() != 4) {
+                        } else if (profile.getWeekOfPlan() != 3 && profile.getWeekOfPlan() != 4) {
                             sets = 5;
                         }
 
@@ -302,7 +302,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         binding.totalMinutes.setText(getString(R.string.dynamic_minutes, minutesCount));
 
                         binding.exercises.setLayoutManager(new LinearLayoutManager(this));
-                        ExerciseAdapter adapter = new ExerciseAdapter(this, profile.getWeek(), sessions, currentExerciseIndex);
+                        ExerciseAdapter adapter = new ExerciseAdapter(this, profile.getWeekOfPlan(), sessions, currentExerciseIndex);
                         binding.exercises.setAdapter(adapter);
                     });
                 }).start();
@@ -327,7 +327,7 @@ public class ExercisesActivity extends AppCompatActivity {
             binding.dayProgress.setProgress(currentExercise - 1);
 
             int unit = currentExerciseIndex.get(currentExercise - 1).getExercise().getUnit();
-            int reps = WorkoutHelper.parseSetValue(profile.getWeek(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
+            int reps = WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
             int workTime = WorkoutHelper.calculateLoad(currentExerciseIndex.get(currentExercise - 1).getExercise(), reps);
 
             // Rep-based exercises tick every two seconds
@@ -400,7 +400,7 @@ public class ExercisesActivity extends AppCompatActivity {
     private void advanceExercise() {
         if (currentExercise < currentExerciseIndex.size()) {
             ++currentExercise;
-            binding.edCycles.setText(WorkoutHelper.formatSetValue(profile.getWeek(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise()));
+            binding.edCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise()));
             binding.edTitle.setText(AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise())));
             binding.edReferenceImage.setImageResource(getImageResId(true));
 
@@ -454,23 +454,23 @@ public class ExercisesActivity extends AppCompatActivity {
             binding.workouts.setText(binding.totalWorkouts.getText().toString().split(" ")[0]);
             binding.minutes.setText(binding.totalMinutes.getText().toString().split(" ")[0]);
             binding.calories.setText(binding.totalCalories.getText().toString().split(" ")[0]);
-            binding.reviewLabel.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            binding.congratsLabel.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             binding.congratulationsScreen.setVisibility(VISIBLE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 binding.viewKonfetti.build().addColors(new int[]{0xffffff00, 0xff00ff00, 0xffff00ff}).setDirection(0.0, 359.0).setSpeed(1.0f, 5.0f).setFadeOutEnabled(true).setTimeToLive(2000L).addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE}).addSizes(new Size[]{new Size(12, 5f)}).setPosition(-50f, binding.viewKonfetti.getWidth() + 50f, -50f, -50f).streamFor(100, 2000L);
             }
 
-            // Only a first entry at position 7, 14 or 21 moves the plan to the next week. The week
-            // row is looked up by that entry's day id, and the field is replaced from the
+            // Only a first entry on day 7, 14 or 21 moves the plan to the next week. The week
+            // row is looked up by that entry's plan id, and the field is replaced from the
             // background thread.
-            if (sessions.get(0).getPosition() == 7 || sessions.get(0).getPosition() == 14 || sessions.get(0).getPosition() == 21) {
+            if (sessions.get(0).getDayId() == 7 || sessions.get(0).getDayId() == 14 || sessions.get(0).getDayId() == 21) {
                 new Thread(() -> {
                     AppDatabase database = AppDatabase.getInstance();
-                    PlanProgress profile = database.getWeekDao().getByPlanId(sessions.get(0).getDayId());
+                    PlanProgress profile = database.getWeekDao().getById(sessions.get(0).getPlanId());
                     if (profile != null) {
-                        profile.setWeek(profile.getWeek() + 1);
-                        database.getWeekDao().update(profile);
+                        profile.setWeekOfPlan(profile.getWeekOfPlan() + 1);
+                        database.getWeekDao().insert(profile);
                         this.profile = profile;
                     }
                 }).start();
@@ -484,7 +484,7 @@ public class ExercisesActivity extends AppCompatActivity {
     private void refreshExerciseInfo() {
         binding.edCycles.setText(getString(R.string.cycle, 0, 0, ""));
         String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()));
-        String cycle = WorkoutHelper.formatSetValue(profile.getWeek(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
+        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
         binding.edTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), name));
         binding.edCycles.setText(cycle);
 
@@ -507,7 +507,7 @@ public class ExercisesActivity extends AppCompatActivity {
      */
     private void beginWorkout() {
         String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()));
-        String cycle = WorkoutHelper.formatSetValue(profile.getWeek(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
+        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
         binding.rtgExerciseName.setText(name);
         binding.rtgCycle.setText(cycle);
         animateImage(binding.rtgReferenceImage);
@@ -571,7 +571,7 @@ public class ExercisesActivity extends AppCompatActivity {
                 // calculateLoad and breakMillis add as ints, so /1000 drops the milliseconds
                 // before the float math. The factors of 100 cancel, leaving seconds / 60. For
                 // example, 45500 ms gives 45 s, or 0.75 minutes.
-                totalMillis += (WorkoutHelper.calculateLoad(exercise, WorkoutHelper.parseSetValue(profile.getWeek(), sessions.get(i), exercise)) + breakMillis) / 1000 * 100.0f / (100.0f * 60);
+                totalMillis += (WorkoutHelper.calculateLoad(exercise, WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(i), exercise)) + breakMillis) / 1000 * 100.0f / (100.0f * 60);
             }
         }
 
@@ -733,7 +733,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
         cancelTimers();
         binding.pauseTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()))));
-        binding.pauseCycles.setText(WorkoutHelper.formatSetValue(profile.getWeek(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise()));
+        binding.pauseCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise()));
         binding.pauseReferenceImage.setImageResource(getImageResId(true));
 
         binding.pauseScreen.setVisibility(VISIBLE);
@@ -782,8 +782,8 @@ public class ExercisesActivity extends AppCompatActivity {
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.snooze), (dialog, which) -> {
             cancelTimers();
             Toast.makeText(ExercisesActivity.this, getString(R.string.snoozed_for_dynamic_minutes, String.valueOf(PrefsManager.getInstance().getInt(getString(R.string.snooze_interval)))), Toast.LENGTH_SHORT).show();
-            // The snooze reminder is keyed by the first entry's day id and position.
-            ReminderScheduler.getInstance(this).scheduleSnooze(this, sessions.get(0).getDayId(), sessions.get(0).getPosition());
+            // The snooze reminder is keyed by the first entry's plan id and day id.
+            ReminderScheduler.getInstance(this).scheduleSnooze(this, sessions.get(0).getPlanId(), sessions.get(0).getDayId());
             saveWorkoutProgress(true);
         });
 

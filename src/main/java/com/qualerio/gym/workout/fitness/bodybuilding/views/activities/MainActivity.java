@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 Log.d(tag, consentStatus.name());
-                if (consentInformation.e()) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     if (consentStatus == ConsentStatus.UNKNOWN) {
                         showConsentForm();
                     }
@@ -218,56 +218,56 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View view0 = getLayoutInflater().inflate(R.layout.layout_custom_tab_view, null);
         TextView icon0 = view0.findViewById(R.id.title);
         icon0.setText(getString(R.string.workouts));
-        icon0.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.a(this, R.drawable.plan), null, null);
+        icon0.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.plan), null, null);
         //noinspection ConstantConditions
-        binding.contentMain.tabLayout.a(0).setCustomView((View) null);
+        binding.contentMain.tabLayout.getTabAt(0).setCustomView((View) null);
         //noinspection ConstantConditions
-        binding.contentMain.tabLayout.a(0).setCustomView(view0);
+        binding.contentMain.tabLayout.getTabAt(0).setCustomView(view0);
 
         View view1 = getLayoutInflater().inflate(R.layout.layout_custom_tab_view, null);
         TextView icon1 = view1.findViewById(R.id.title);
         icon1.setText(getString(R.string.diet_plan));
-        icon1.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.a(this, R.drawable.diet_plan), null, null);
+        icon1.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.diet_plan), null, null);
         //noinspection ConstantConditions
-        binding.contentMain.tabLayout.a(1).setCustomView((View) null);
+        binding.contentMain.tabLayout.getTabAt(1).setCustomView((View) null);
         //noinspection ConstantConditions
-        binding.contentMain.tabLayout.a(1).setCustomView(view1);
+        binding.contentMain.tabLayout.getTabAt(1).setCustomView(view1);
 
         View view2 = getLayoutInflater().inflate(R.layout.layout_custom_tab_view, null);
         TextView icon2 = view2.findViewById(R.id.title);
         icon2.setText(getString(R.string.report));
-        icon2.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.a(this, R.drawable.report), null, null);
+        icon2.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.report), null, null);
         //noinspection ConstantConditions
-        binding.contentMain.tabLayout.a(2).setCustomView((View) null);
+        binding.contentMain.tabLayout.getTabAt(2).setCustomView((View) null);
         //noinspection ConstantConditions
-        binding.contentMain.tabLayout.a(2).setCustomView(view2);
+        binding.contentMain.tabLayout.getTabAt(2).setCustomView(view2);
 
         View view = getLayoutInflater().inflate(R.layout.layout_custom_tab_view, null);
         TextView icon = view.findViewById(R.id.title);
         if (selectedPosition == 0) {
             icon.setText(getString(R.string.workouts));
-            icon.setTextColor(ContextCompat.c(this, R.color.colorRedText));
-            icon.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.a(this, R.drawable.plan_selected), null, null);
+            icon.setTextColor(ContextCompat.getColor(this, R.color.colorRedText));
+            icon.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.plan_selected), null, null);
             //noinspection ConstantConditions
-            binding.contentMain.tabLayout.a(0).setCustomView((View) null);
+            binding.contentMain.tabLayout.getTabAt(0).setCustomView((View) null);
             //noinspection ConstantConditions
-            binding.contentMain.tabLayout.a(0).setCustomView(view);
+            binding.contentMain.tabLayout.getTabAt(0).setCustomView(view);
         } else if (selectedPosition == 1) {
             icon.setText(getString(R.string.diet_plan));
-            icon.setTextColor(ContextCompat.c(this, R.color.colorGreenText));
-            icon.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.a(this, R.drawable.diet_plan_selected), null, null);
+            icon.setTextColor(ContextCompat.getColor(this, R.color.colorGreenText));
+            icon.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.diet_plan_selected), null, null);
             //noinspection ConstantConditions
-            binding.contentMain.tabLayout.a(1).setCustomView((View) null);
+            binding.contentMain.tabLayout.getTabAt(1).setCustomView((View) null);
             //noinspection ConstantConditions
-            binding.contentMain.tabLayout.a(1).setCustomView(view);
+            binding.contentMain.tabLayout.getTabAt(1).setCustomView(view);
         } else {
             icon.setText(getString(R.string.report));
-            icon.setTextColor(ContextCompat.c(this, R.color.colorOrangeText));
-            icon.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.a(this, R.drawable.report_selected), null, null);
+            icon.setTextColor(ContextCompat.getColor(this, R.color.colorOrangeText));
+            icon.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.report_selected), null, null);
             //noinspection ConstantConditions
-            binding.contentMain.tabLayout.a(2).setCustomView((View) null);
+            binding.contentMain.tabLayout.getTabAt(2).setCustomView((View) null);
             //noinspection ConstantConditions
-            binding.contentMain.tabLayout.a(2).setCustomView(view);
+            binding.contentMain.tabLayout.getTabAt(2).setCustomView(view);
         }
     }
 
@@ -279,11 +279,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } catch (MalformedURLException e) {
             Log.e(tag, "onConsentInfoUpdated: " + e.getLocalizedMessage());
         }
-        consentForm = new ConsentForm.Builder(this, privacyUrl).a().b().withListener(new ConsentFormListener() {
+        consentForm = new ConsentForm.Builder(this, privacyUrl).withPersonalizedAdsOption().withNonPersonalizedAdsOption().withListener(new ConsentFormListener() {
             @Override
-            public void a() {
+            public void onConsentFormLoaded() {
                 Log.d(tag, "onConsentFormLoaded");
-                consentForm.b();
+                consentForm.show();
             }
 
             @Override
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void b() {
+            public void onConsentFormOpened() {
                 Log.d(tag, "onConsentFormOpened");
             }
 
@@ -307,8 +307,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     PrefsManager.getInstance().putBoolean(getString(R.string.npa), true);
                 }
             }
-        }).c();
-        consentForm.a();
+        }).build();
+        consentForm.load();
     }
 
     private void openPrivacyPolicy() {
@@ -401,8 +401,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (adView != null) {
             AdManager.getInstance().loadAdMobBanner(adView);
         }
-        exitDialog = new AlertDialog.Builder(this).b();
-        exitDialog.a(exitDialogView);
+        exitDialog = new AlertDialog.Builder(this).create();
+        exitDialog.setView(exitDialogView);
         //noinspection Convert2MethodRef
         exitDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getText(R.string.rate_us), (dialogInterface, i) -> showRateDialog());
         //noinspection Convert2MethodRef
@@ -422,12 +422,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void showExitDialog() {
         if (exitDialog != null) {
             exitDialog.show();
-            exitDialog.a(AlertDialog.BUTTON_NEUTRAL).setTextColor(ContextCompat.c(this, R.color.colorPrimary));
-            exitDialog.a(AlertDialog.BUTTON_NEUTRAL).setTransformationMethod(null);
-            exitDialog.a(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.c(this, android.R.color.darker_gray));
-            exitDialog.a(AlertDialog.BUTTON_NEGATIVE).setTransformationMethod(null);
-            exitDialog.a(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.c(this, R.color.colorPrimary));
-            exitDialog.a(AlertDialog.BUTTON_POSITIVE).setTransformationMethod(null);
+            exitDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            exitDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTransformationMethod(null);
+            exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, android.R.color.darker_gray));
+            exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTransformationMethod(null);
+            exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTransformationMethod(null);
         }
     }
 
@@ -441,14 +441,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_rating, null);
         AppCompatRatingBar ratingBar = view.findViewById(R.id.ratingBar);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog dialog = builder.b();
-        dialog.a(view);
+        AlertDialog dialog = builder.create();
+        dialog.setView(view);
         //noinspection ConstantConditions
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getText(R.string.no_thanks), (dialogInterface, i) -> {
         });
         dialog.show();
-        dialog.a(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.c(this, android.R.color.darker_gray));
-        dialog.a(AlertDialog.BUTTON_NEGATIVE).setTransformationMethod(null);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, android.R.color.darker_gray));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTransformationMethod(null);
         ratingBar.setOnRatingBarChangeListener((ratingBar12, v, b) -> {
             String appPackageName;
             Intent intent;
@@ -463,13 +463,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 startActivity(intent);
             } else {
-                AlertDialog dialog1 = builder.b();
+                AlertDialog dialog1 = builder.create();
                 dialog1.setTitle(getString(R.string.uhoh));
-                dialog1.a(getString(R.string.how_can_we_improve));
+                dialog1.setMessage(getString(R.string.how_can_we_improve));
                 //noinspection Convert2MethodRef
                 dialog1.setButton(DialogInterface.BUTTON_POSITIVE, getText(R.string.feedback), (dialogInterface, i) -> ActivityNavigator.getInstance().startActivity(MainActivity.this, FeedbackActivity.class, true));
                 dialog1.show();
-                dialog1.a(AlertDialog.BUTTON_POSITIVE).setTransformationMethod(null);
+                dialog1.getButton(AlertDialog.BUTTON_POSITIVE).setTransformationMethod(null);
             }
             dialog.dismiss();
         });
@@ -480,11 +480,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(final int position) {
+    public void onPageSelected(final int position) {
         setupTabs(position);
     }
 
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        binding.drawerLayout.f(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
         //noinspection ConstantConditions
         binding.navView.getMenu().findItem(item.getItemId()).setCheckable(false);
         switch (item.getItemId()) {
@@ -545,8 +545,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.g(Gravity.START)) {
-            binding.drawerLayout.f(Gravity.START);
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         showExitDialog();
@@ -564,20 +564,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         statsViewModel = ViewModelProviders.of(this).get(StatsViewModel.class);
         setSupportActionBar(binding.toolbar);
         //noinspection ConstantConditions
-        if (h() != null) {
-            h().b(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        PagerAdapter pagerAdapter = new PagerAdapter(this, g());
+        PagerAdapter pagerAdapter = new PagerAdapter(this, getSupportFragmentManager());
         binding.contentMain.viewPager.setAdapter(pagerAdapter);
         binding.contentMain.tabLayout.setupWithViewPager(binding.contentMain.viewPager);
-        binding.contentMain.viewPager.a(this);
-        // b(0) runs setupTabs(0), so the first tab starts highlighted before any page change is
-        // reported.
-        b(0);
+        binding.contentMain.viewPager.addOnPageChangeListener(this);
+        // onPageSelected(0) runs setupTabs(0), so the first tab starts highlighted before any page
+        // change is reported.
+        onPageSelected(0);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        binding.drawerLayout.a(toggle);
-        toggle.a();
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
         loadStats();
         setupExitDialog();

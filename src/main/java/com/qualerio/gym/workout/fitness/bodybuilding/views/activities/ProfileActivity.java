@@ -95,7 +95,7 @@ public class ProfileActivity extends AppCompatActivity
      * is checked, only age and weight are checked.
      */
     public void saveProfile() {
-        Analytics.getInstance().log(tag, "Save clicked");
+        Analytics.getInstance().logEvent(tag, "Save clicked");
         String cm = binding.cm.getText().toString().trim();
         String feet = binding.feet.getText().toString().trim();
         String inch = binding.inch.getText().toString().trim();
@@ -137,39 +137,39 @@ public class ProfileActivity extends AppCompatActivity
             return;
         }
         // This is reached only when every check passed, so the parses below see validated text.
-        PrefsManager.getInstance().putInt2(getString(R.string.age), Integer.parseInt(binding.age.getText().toString().trim()));
+        PrefsManager.getInstance().putInt(getString(R.string.age), Integer.parseInt(binding.age.getText().toString().trim()));
         float bmi;
         float value = Float.parseFloat(binding.weight.getText().toString().trim());
         if (binding.unit1.isChecked()) {
-            PrefsManager.getInstance().putFloat2(getString(R.string.weight), value);
+            PrefsManager.getInstance().putFloat(getString(R.string.weight), value);
             float height = Float.parseFloat(binding.cm.getText().toString().trim());
-            PrefsManager.getInstance().putFloat2(getString(R.string.height), height);
+            PrefsManager.getInstance().putFloat(getString(R.string.height), height);
             // metric BMI: kg / m^2
             height = height * 0.01f;
             // Example: 70 kg at 175 cm gives 1.75 m, and 70 / 3.0625 ≈ 22.9.
             bmi = value / (height * height);
         } else {
             // weight is stored in kg, the BMI below uses the entered pounds
-            PrefsManager.getInstance().putFloat2(getString(R.string.weight), AppUtils.lbToKg(value));
+            PrefsManager.getInstance().putFloat(getString(R.string.weight), AppUtils.lbToKg(value));
             float feets = 0, inches = 0;
             if (binding.feet.getText().toString().trim().length() > 0 &&
                     binding.inch.getText().toString().trim().length() > 0) {
                 feets = Float.parseFloat(binding.feet.getText().toString().trim());
                 inches = Float.parseFloat(binding.inch.getText().toString().trim());
                 float height = AppUtils.feetInchesToCm(feets, inches);
-                PrefsManager.getInstance().putFloat2(getString(R.string.height), height);
+                PrefsManager.getInstance().putFloat(getString(R.string.height), height);
             }
             // imperial BMI: lb / in^2 * 703
             int height = (int) (feets * 12 + inches);
             bmi = (value / (height * height)) * 703f;
         }
-        PrefsManager.getInstance().putFloat2(getString(R.string.bmi_value), bmi);
+        PrefsManager.getInstance().putFloat(getString(R.string.bmi_value), bmi);
         // On first run the stored hour and minute strings must parse as ints for the daily alarm.
         // The flow then moves to WeeklyGoalActivity; otherwise it shows an interstitial and goes
         // back.
         if (isFirstRun) {
-            int hour = Integer.parseInt(PrefsManager.getInstance().getString2(getString(R.string.hour)));
-            int minute = Integer.parseInt(PrefsManager.getInstance().getString2(getString(R.string.minute)));
+            int hour = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.hour)));
+            int minute = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.minute)));
             AlarmScheduler.getInstance().scheduleDailyAlarm(this, hour, minute);
             ActivityNavigator.getInstance().startActivity(this, WeeklyGoalActivity.class, false);
         } else {
@@ -201,7 +201,7 @@ public class ProfileActivity extends AppCompatActivity
         binding.genderGroup.setOnCheckedChangeListener(this);
         binding.unitGroup.setOnCheckedChangeListener(this);
         loadValues();
-        Analytics.getInstance().log(tag, "Activity opened");
+        Analytics.getInstance().logEvent(tag, "Activity opened");
     }
 
     @Override
@@ -239,9 +239,9 @@ public class ProfileActivity extends AppCompatActivity
             break;
             case R.id.gender_group: {
                 if (checkedId == R.id.male)
-                    PrefsManager.getInstance().putInt2(getString(R.string.gender), 1);
+                    PrefsManager.getInstance().putInt(getString(R.string.gender), 1);
                 else if (checkedId == R.id.female)
-                    PrefsManager.getInstance().putInt2(getString(R.string.gender), 2);
+                    PrefsManager.getInstance().putInt(getString(R.string.gender), 2);
             }
             break;
         }

@@ -56,7 +56,7 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
                 binding.percent.setText(getString(R.string.dynamic_percent, String.valueOf(progress)));
                 binding.progress.setProgress(progress);
                 // currentDay comes from the first element of the list.
-                currentDay = list.get(0).getCurrentDay();
+                currentDay = list.get(0).getDayId();
                 adapter.setCurrentDay(currentDay);
             }
         });
@@ -108,9 +108,9 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
                 // Any state other than kg, including no selection, is treated as pounds, so the
                 // stored weight is always in kg.
                 if (radioGroup.getCheckedRadioButtonId() == R.id.kg) {
-                    PrefsManager.getInstance().putFloat2(getString(R.string.weight), value);
+                    PrefsManager.getInstance().putFloat(getString(R.string.weight), value);
                 } else {
-                    PrefsManager.getInstance().putFloat2(getString(R.string.weight), AppUtils.lbToKg(value));
+                    PrefsManager.getInstance().putFloat(getString(R.string.weight), AppUtils.lbToKg(value));
                 }
                 dialog.dismiss();
                 openExercises();
@@ -139,19 +139,19 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes),
                 (dialog1, which) -> {
                     AdManager.getInstance().showAdMobInterstitial();
-                    Analytics.getInstance().log(tag, "Reset progress clicked");
+                    Analytics.getInstance().logEvent(tag, "Reset progress clicked");
                     // Database work runs off the main thread. If getInstance returns null nothing
-                    // is deleted, but the UI below still resets to day 1.
+                    // is reset, but the UI below still resets to day 1.
                     new Thread(() -> {
                         AppDatabase db = AppDatabase.getInstance();
                         if (db != null) {
-                            // Removes the plan's day records and rewinds its progress row to day 1
+                            // Marks the plan's days not done and rewinds its progress row to week 1
                             // when one exists.
-                            db.getExerciseDayDao().deleteByPlanId(plan.getId());
-                            PlanProgress log = db.getWeekDao().findByPlanId(plan.getId());
+                            db.getExerciseDayDao().resetStatus(plan.getId());
+                            PlanProgress log = db.getWeekDao().getById(plan.getId());
                             if (log != null) {
-                                log.setCurrentDay(1);
-                                db.getWeekDao().update(log);
+                                log.setWeekOfPlan(1);
+                                db.getWeekDao().insert(log);
                             }
                         }
                         // The adapter is updated back on the UI thread.
@@ -168,7 +168,7 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
      * Days 8, 15 and 21 open the weight dialog, and exercises open only after it is submitted.
      */
     public void proceed() {
-        Analytics.getInstance().log(tag, "Proceed clicked");
+        Analytics.getInstance().logEvent(tag, "Proceed clicked");
         // on these days the user is asked to update the weight first
         if (currentDay == 8 || currentDay == 15 || currentDay == 21) showWeightDialog();
         else openExercises();
@@ -209,7 +209,7 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
         binding.weeks.setNestedScrollingEnabled(false);
         binding.weeks.setAdapter(adapter);
         observeProgress();
-        Analytics.getInstance().log(tag, "Activity opened");
+        Analytics.getInstance().logEvent(tag, "Activity opened");
     }
 
     @Override

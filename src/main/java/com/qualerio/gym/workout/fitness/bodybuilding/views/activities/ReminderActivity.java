@@ -34,10 +34,10 @@ public class ReminderActivity extends AppCompatActivity {
 
     private void loadReminder() {
         // Hour and minute are stored as separate zero-padded strings and shown as "HH:MM".
-        String time = PrefsManager.getInstance().getString2(getString(R.string.hour)) + ":";
-        time += PrefsManager.getInstance().getString2(getString(R.string.minute));
+        String time = PrefsManager.getInstance().getString(getString(R.string.hour)) + ":";
+        time += PrefsManager.getInstance().getString(getString(R.string.minute));
         binding.timeText.setText(getString(R.string.reminder_time, time));
-        binding.days.setText(PrefsManager.getInstance().getString2(getString(R.string.repeats)));
+        binding.days.setText(PrefsManager.getInstance().getString(getString(R.string.repeats)));
         binding.alarm.setChecked(PrefsManager.getInstance().getBoolean(getString(R.string.alarm)));
     }
 
@@ -46,22 +46,22 @@ public class ReminderActivity extends AppCompatActivity {
      * must parse as ints.
      */
     private void saveReminder() {
-        Analytics.getInstance().log(tag, "Save clicked");
+        Analytics.getInstance().logEvent(tag, "Save clicked");
         boolean value = binding.alarm.isChecked();
         if (value) {
-            int hour = Integer.parseInt(PrefsManager.getInstance().getString2(getString(R.string.hour)));
-            int minute = Integer.parseInt(PrefsManager.getInstance().getString2(getString(R.string.minute)));
+            int hour = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.hour)));
+            int minute = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.minute)));
             AlarmScheduler.getInstance().scheduleDailyAlarm(this, hour, minute);
         } else {
             AlarmScheduler.getInstance().cancelDailyAlarm(this);
         }
-        PrefsManager.getInstance().putBoolean2(getString(R.string.alarm), value);
+        PrefsManager.getInstance().putBoolean(getString(R.string.alarm), value);
         onBackPressed();
     }
 
     public void pickTime() {
-        int hour = Integer.parseInt(PrefsManager.getInstance().getString2(getString(R.string.hour)));
-        int minute = Integer.parseInt(PrefsManager.getInstance().getString2(getString(R.string.minute)));
+        int hour = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.hour)));
+        int minute = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.minute)));
         TimePickerDialog timePickerDialog = new TimePickerDialog(this,
                 (view, hourOfDay, minute1) -> {
                     // Padding keeps the stored strings two digits wide, so 7:05 is stored as "07"
@@ -70,8 +70,8 @@ public class ReminderActivity extends AppCompatActivity {
                     String minute2 = String.format(Locale.US, "%02d", minute1);
                     String time = hour1 + ":" + minute2;
                     binding.timeText.setText(getString(R.string.reminder_time, time));
-                    PrefsManager.getInstance().putString2(getString(R.string.hour), hour1);
-                    PrefsManager.getInstance().putString2(getString(R.string.minute), minute2);
+                    PrefsManager.getInstance().putString(getString(R.string.hour), hour1);
+                    PrefsManager.getInstance().putString(getString(R.string.minute), minute2);
                 }, hour, minute, false);
         timePickerDialog.show();
     }
@@ -80,7 +80,7 @@ public class ReminderActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.repeating_days));
         boolean checked[] = AppUtils.parseDayFlags(this,
-                PrefsManager.getInstance().getString2(getString(R.string.repeats)));
+                PrefsManager.getInstance().getString(getString(R.string.repeats)));
         // which indexes both R.array.days and repeatDays, so the days array must have seven
         // entries.
         builder.setMultiChoiceItems(R.array.days, checked, (dialog, which, isChecked) -> repeatDays[which] = isChecked);
@@ -88,7 +88,7 @@ public class ReminderActivity extends AppCompatActivity {
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             String value = AppUtils.joinDayNames(this, repeatDays);
             binding.days.setText(value);
-            PrefsManager.getInstance().putString2(getString(R.string.repeats), value);
+            PrefsManager.getInstance().putString(getString(R.string.repeats), value);
         });
         builder.show();
     }
@@ -107,7 +107,7 @@ public class ReminderActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadReminder();
         AdManager.getInstance().loadNativeAd(this, binding.adContainer, AdManager.AdLayoutType.REGULAR_TYPE);
-        Analytics.getInstance().log(tag, "Activity opened");
+        Analytics.getInstance().logEvent(tag, "Activity opened");
     }
 
     @Override

@@ -29,12 +29,12 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void saveSettings() {
-        Analytics.getInstance().log(tag, "Save clicked");
+        Analytics.getInstance().logEvent(tag, "Save clicked");
         // Text is parsed without trimming, so an empty or non-numeric field throws here before
         // anything is stored.
-        PrefsManager.getInstance().putInt2(getString(R.string.break_interval), Integer.parseInt(binding.breakInterval.getText().toString()));
-        PrefsManager.getInstance().putInt2(getString(R.string.snooze_interval), Integer.parseInt(binding.snoozeInterval.getText().toString()));
-        PrefsManager.getInstance().putBoolean2(getString(R.string.tts_voice), binding.tts.isChecked());
+        PrefsManager.getInstance().putInt(getString(R.string.break_interval), Integer.parseInt(binding.breakInterval.getText().toString()));
+        PrefsManager.getInstance().putInt(getString(R.string.snooze_interval), Integer.parseInt(binding.snoozeInterval.getText().toString()));
+        PrefsManager.getInstance().putBoolean(getString(R.string.tts_voice), binding.tts.isChecked());
         onBackPressed();
     }
 
@@ -51,7 +51,7 @@ public class SettingsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadSettings();
         AdManager.getInstance().loadNativeAd(this, binding.adContainer, AdManager.AdLayoutType.REGULAR_TYPE);
-        Analytics.getInstance().log(tag, "Activity opened");
+        Analytics.getInstance().logEvent(tag, "Activity opened");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
                     String content = AssetReader.readAsset(this, "plans.json");
                     if (content != null) {
                         List<Plan> plans = gson.fromJson(content, new TypeToken<List<Plan>>() {
-                        }.b());
+                        }.getType());
                         if (plans != null && plans.size() > 0) {
                             db.getPlanDao().insertAll(plans);
                         }
@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
                     String content = AssetReader.readAsset(this, "days.json");
                     if (content != null) {
                         List<WorkoutPlan> plans = gson.fromJson(content, new TypeToken<List<WorkoutPlan>>() {
-                        }.b());
+                        }.getType());
                         if (plans != null && plans.size() > 0) {
                             // Each ExerciseDay takes the plan id and day id of the entry that
                             // contains it, so rows can later be found by plan and day.
@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
                     String content = AssetReader.readAsset(this, "exercises.json");
                     if (content != null) {
                         List<Exercise> plans = gson.fromJson(content, new TypeToken<List<Exercise>>() {
-                        }.b());
+                        }.getType());
                         if (plans != null && plans.size() > 0) {
                             db.getExerciseDao().insertAll(plans);
                         }
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
                     String content = AssetReader.readAsset(this, "details.json");
                     if (content != null) {
                         List<Detail> details = gson.fromJson(content, new TypeToken<List<Detail>>() {
-                        }.b());
+                        }.getType());
                         if (details != null && details.size() > 0) {
                             db.getDetailDao().insertAll(details);
                         }
@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
         binding.splash.startAnimation(anim);
         applyDefaults();
         loadData();
-        Analytics.getInstance().log(tag, "Activity opened");
+        Analytics.getInstance().logEvent(tag, "Activity opened");
     }
 
     @Override

@@ -43,8 +43,8 @@ public class WeeklyGoalActivity extends AppCompatActivity {
         // During first-run setup, saving goes on to MainActivity instead of going back.
         if (!PrefsManager.getInstance().getBoolean(getString(R.string.is_first_run)))
             firstRun = true;
-        else if (h() != null)
-            h().a(true);
+        else if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner_item, getResources().getStringArray(R.array.weekly_days));
         adapter.setDropDownViewResource(R.layout.layout_spinner_item);

@@ -53,7 +53,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             binding.titleText.setText(AppUtils.toTitleCase(name));
 
             //Set the calories
-            float calories = weight * exercise.getExercise().getCalorieFactor();
+            float calories = weight * exercise.getExercise().getCalories();
             // Calories are the stored weight times the exercise factor, rounded. For example, 70 ×
             // 0.12 = 8.4 shows 8.
             binding.caloriesText.setText(context.getString(R.string.dynamic_calories,
@@ -107,14 +107,14 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
     }
 
     @Override
-    public void a(ExerciseHolder holder) {
+    public void onViewRecycled(ExerciseHolder holder) {
         // Clears the text and image left from the previous bind before handing the holder to the
         // superclass.
         holder.binding.titleText.setText(null);
         holder.binding.caloriesText.setText(null);
         holder.binding.timeText.setText(null);
         holder.binding.referenceImage.setImageDrawable(null);
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHolder> {
 
         void bind(final Plan challenge) {
             binding.setChallenge(challenge);
-            binding.a();
+            binding.executePendingBindings();
             binding.titleText.setText(context.getString(R.string.dynamic_challenge,
                     challenge.getName()));
             binding.nameText.setText(challenge.getName());
@@ -81,7 +81,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHolder> {
     }
 
     @Override
-    public void a(PlanHolder holder) {
+    public void onViewRecycled(PlanHolder holder) {
         // Resets every field bind() writes, including the bar back to 0, before calling the
         // superclass.
         holder.binding.titleText.setText(null);
@@ -89,7 +89,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHolder> {
         holder.binding.background.setImageDrawable(null);
         holder.binding.progressBar.setProgress(0);
         holder.binding.percentText.setText(null);
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override

@@ -48,11 +48,11 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        // Only rows whose h() value is 1 are treated as weeks. Every line and circle goes back to
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // Only rows whose getItemViewType() value is 1 are treated as weeks. Every line and circle goes back to
         // its unselected drawable, and line4 takes the vertical variant, as in setDayState.
-        super.a(holder);
-        if (holder.h() == 1) {
+        super.onViewRecycled(holder);
+        if (holder.getItemViewType() == 1) {
             WeekHolder weekHolder = (WeekHolder) holder;
             weekHolder.binding.line1.setImageResource(R.drawable.unselected_line);
             weekHolder.binding.line2.setImageResource(R.drawable.unselected_line);
@@ -80,7 +80,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A value of 1 is handled as a week row and 2 as the ad card, matching the types from
         // getItemViewType.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             // Positions after the ad shift down by one: 0→0, 2→1, 3→2. bindWeek then adds 1 for
             // the label.
             case 1:

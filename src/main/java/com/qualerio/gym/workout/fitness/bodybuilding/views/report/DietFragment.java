@@ -40,8 +40,8 @@ public class DietFragment extends Fragment {
                 if (diets != null && diets.length > 0) {
                     Logs.write(tag, "Total diets: " + diets.length);
                     this.diets = diets[computeDietDay() - 1];
-                    if (q() != null)
-                        q().runOnUiThread(this::showDiets);
+                    if (getActivity() != null)
+                        getActivity().runOnUiThread(this::showDiets);
                 }
             }
         }).start();
@@ -57,9 +57,9 @@ public class DietFragment extends Fragment {
             StringBuilder results = new StringBuilder();
             name.setText(diets.getMeals()[i].getName());
 
-            int len = diets.getMeals()[i].getIngredients().length;
+            int len = diets.getMeals()[i].getRecipes().length;
             for (int j = 0; j < len; j++) {
-                results.append("\u25AA ").append(diets.getMeals()[i].getIngredients()[j].getName());
+                results.append("\u25AA ").append(diets.getMeals()[i].getRecipes()[j].getName());
                 // Puts a newline between ingredients only, with none after the last one.
                 if (j < len - 1)
                     results.append("\n");
@@ -86,9 +86,9 @@ public class DietFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_diet, container, false);
         binding.scrollView.setNestedScrollingEnabled(true);
-        Analytics.getInstance().log(tag, "Fragment opened");
+        Analytics.getInstance().logEvent(tag, "Fragment opened");
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -98,13 +98,13 @@ public class DietFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadDiets();
     }
 

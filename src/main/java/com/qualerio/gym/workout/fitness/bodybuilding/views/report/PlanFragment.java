@@ -36,9 +36,9 @@ public class PlanFragment extends Fragment implements ItemListener {
             new Thread(() -> {
                 // The list is set on the adapter first, and observeProgress runs only after that,
                 // because its callbacks index into plans.
-                plans = new ArrayList<>(database.getPlanDao().getPlans(1));
-                if (q() != null)
-                    q().runOnUiThread(() -> {
+                plans = new ArrayList<>(database.getPlanDao().getByLang(1));
+                if (getActivity() != null)
+                    getActivity().runOnUiThread(() -> {
                         adapter.setPlans(plans);
                         observeProgress();
                     });
@@ -49,10 +49,10 @@ public class PlanFragment extends Fragment implements ItemListener {
     // Sets each plan's remaining progress in percent, based on 28 days per plan
     private void observeProgress() {
         new Thread(() -> {
-            if (q() != null) {
+            if (getActivity() != null) {
                 // The callbacks write to plans 0 to 5, so plans must hold at least six entries in
                 // this order.
-                viewModel.getFirstPlanLogs(1).a(q(), progressLogs -> {
+                viewModel.getLogs1(1).observe(getActivity(), progressLogs -> {
                     if (progressLogs != null) {
                         if (progressLogs.size() > 0) {
                             // Remaining percent, rounded up: 7 logs gives 100 - 25 = 75; 10 logs
@@ -63,7 +63,7 @@ public class PlanFragment extends Fragment implements ItemListener {
                         }
                     }
                 });
-                viewModel.getSecondPlanLogs(2).a(q(), progressLogs -> {
+                viewModel.getLogs2(2).observe(getActivity(), progressLogs -> {
                     if (progressLogs != null) {
                         if (progressLogs.size() > 0) {
                             int percent = (int) Math.ceil((100.0f - ((progressLogs.size() / 28f) * 100)));
@@ -71,7 +71,7 @@ public class PlanFragment extends Fragment implements ItemListener {
                         }
                     }
                 });
-                viewModel.getThirdPlanLogs(3).a(q(), progressLogs -> {
+                viewModel.getLogs3(3).observe(getActivity(), progressLogs -> {
                     if (progressLogs != null) {
                         if (progressLogs.size() > 0) {
                             int percent = (int) Math.ceil((100.0f - ((progressLogs.size() / 28f) * 100)));
@@ -79,7 +79,7 @@ public class PlanFragment extends Fragment implements ItemListener {
                         }
                     }
                 });
-                viewModel.getFourthPlanLogs(4).a(q(), progressLogs -> {
+                viewModel.getLogs4(4).observe(getActivity(), progressLogs -> {
                     if (progressLogs != null) {
                         if (progressLogs.size() > 0) {
                             int percent = (int) Math.ceil((100.0f - ((progressLogs.size() / 28f) * 100)));
@@ -87,7 +87,7 @@ public class PlanFragment extends Fragment implements ItemListener {
                         }
                     }
                 });
-                viewModel.getFifthPlanLogs(5).a(q(), progressLogs -> {
+                viewModel.getLogs5(5).observe(getActivity(), progressLogs -> {
                     if (progressLogs != null) {
                         if (progressLogs.size() > 0) {
                             int percent = (int) Math.ceil((100.0f - ((progressLogs.size() / 28f) * 100)));
@@ -95,7 +95,7 @@ public class PlanFragment extends Fragment implements ItemListener {
                         }
                     }
                 });
-                viewModel.getSixthPlanLogs(6).a(q(), progressLogs -> {
+                viewModel.getLogs6(6).observe(getActivity(), progressLogs -> {
                     if (progressLogs != null) {
                         if (progressLogs.size() > 0) {
                             int percent = (int) Math.ceil((100.0f - ((progressLogs.size() / 28f) * 100)));
@@ -111,8 +111,8 @@ public class PlanFragment extends Fragment implements ItemListener {
     }
 
     private synchronized void refreshAdapter() {
-        if (q() != null)
-            q().runOnUiThread(() -> adapter.e());
+        if (getActivity() != null)
+            getActivity().runOnUiThread(() -> adapter.notifyDataSetChanged());
     }
 
     @Override
@@ -121,12 +121,12 @@ public class PlanFragment extends Fragment implements ItemListener {
         viewModel = ViewModelProviders.of(this).get(ProgressViewModel.class);
 
 
-        adapter = new PlanAdapter(binding.d().getContext(), new ArrayList<>(), this);
-        binding.plans.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new PlanAdapter(binding.getRoot().getContext(), new ArrayList<>(), this);
+        binding.plans.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.plans.setAdapter(adapter);
 
-        Analytics.getInstance().log(tag, "Fragment opened");
-        return binding.d();
+        Analytics.getInstance().logEvent(tag, "Fragment opened");
+        return binding.getRoot();
     }
 
     @Override
@@ -137,14 +137,14 @@ public class PlanFragment extends Fragment implements ItemListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadPlans();
     }
 
@@ -153,7 +153,7 @@ public class PlanFragment extends Fragment implements ItemListener {
         Bundle bundle = new Bundle();
         // The plan travels to ProgressActivity as a Serializable under the R.string.plan key.
         bundle.putSerializable(getString(R.string.plan), plan);
-        Analytics.getInstance().log(tag, plan.getName() + " selected");
-        ActivityNavigator.getInstance().startActivity(q(), ProgressActivity.class, bundle, true);
+        Analytics.getInstance().logEvent(tag, plan.getName() + " selected");
+        ActivityNavigator.getInstance().startActivity(getActivity(), ProgressActivity.class, bundle, true);
     }
 }

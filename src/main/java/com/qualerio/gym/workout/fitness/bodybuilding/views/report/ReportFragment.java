@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.i;
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
@@ -35,11 +35,11 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReportFragment extends j {
+public class ReportFragment extends Fragment {
 
     private final String tag = ReportFragment.class.getSimpleName();
     private StatsBinding binding;
-    private List<i> weightEntries, calorieEntries;
+    private List<Entry> weightEntries, calorieEntries;
     private ArrayList<Stats> dailyEntries;
     private Stats[] last30Days;
     private Context context;
@@ -52,7 +52,7 @@ public class ReportFragment extends j {
         String json = AssetReader.readAsset(context, "recommendation.json");
         if (json != null) {
             List<Recommendation> recommendationList = new Gson().fromJson(json, new TypeToken<List<Recommendation>>() {
-            }.b());
+            }.getType());
             String finalRecommendation = null;
             if (bmi < 16) {
                 finalRecommendation = recommendationList.get(0).getRecommendations().get(0);
@@ -67,7 +67,7 @@ public class ReportFragment extends j {
             }
 
             // The recommendation text holds HTML markup, so it is rendered rather than shown raw.
-            binding.recommendationText.setText(Html.fromHtml(finalRecommendation));
+            binding.description.setText(Html.fromHtml(finalRecommendation));
         }
     }
 
@@ -114,14 +114,14 @@ public class ReportFragment extends j {
         // X is the slot's date in milliseconds; the chart formatter converts it back to a date
         // label.
         for (Stats stats : last30Days) {
-            weightEntries.add(new i(stats.getDate(), stats.getWeight()));
-            calorieEntries.add(new i(stats.getDate(), stats.getCalories()));
+            weightEntries.add(new Entry(stats.getDate(), stats.getWeight()));
+            calorieEntries.add(new Entry(stats.getDate(), stats.getCalories()));
         }
 
         // The chart views are touched only on the UI thread. If q() returns null, both charts stay
         // unset.
-        if (q() != null) {
-            q().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 setupCalorieChart();
                 setupWeightChart();
             });
@@ -131,45 +131,45 @@ public class ReportFragment extends j {
     private void setupCalorieChart() {
         binding.caloriesChart.setBackgroundColor(Color.WHITE);
         binding.caloriesChart.setDrawGridBackground(false);
-        binding.caloriesChart.getDescription().c(false);
+        binding.caloriesChart.getDescription().setEnabled(false);
 
         Legend l = binding.caloriesChart.getLegend();
-        l.b(true);
+        l.setWordWrapEnabled(true);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
 
         YAxis rightAxis = binding.caloriesChart.getAxisRight();
-        rightAxis.b(false);
-        rightAxis.a(0f);
-        rightAxis.b(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setSpaceBottom(0f);
 
         XAxis x = binding.caloriesChart.getXAxis();
         x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.b(ContextCompat.getColor(context, R.color.colorPrimary));
-        x.b(true);
-        x.a(false);
+        x.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        x.setDrawGridLines(true);
+        x.setDrawAxisLine(false);
         // X values are epoch milliseconds stored as floats, so they are cast back to long before
         // formatting.
         x.setValueFormatter((value, axis) -> AppUtils.formatDate((long) value));
 
-        k set1;
-        set1 = new k(calorieEntries, a(R.string.calories_burned));
-        set1.a(ContextCompat.getColor(context, R.color.colorPrimary));
-        set1.c(ContextCompat.getColor(context, R.color.colorAccent));
-        set1.h(ContextCompat.getColor(context, R.color.colorPrimary));
-        set1.b(3f);
-        set1.d(ContextCompat.getColor(context, R.color.colorPrimary));
-        set1.a(true);
+        LineDataSet set1;
+        set1 = new LineDataSet(calorieEntries, getString(R.string.calories_burned));
+        set1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setCircleColor(ContextCompat.getColor(context, R.color.colorAccent));
+        set1.setHighLightColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setLineWidth(3f);
+        set1.setFillColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setDrawFilled(true);
 
         // create a data object with the datasets
-        com.github.mikephil.charting.d.j data = new com.github.mikephil.charting.d.j(set1);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
 
         // set data
         binding.caloriesChart.setData(data);
         binding.caloriesChart.invalidate();
-        binding.caloriesChart.a(1000);
+        binding.caloriesChart.animateX(1000);
 
         // Highlights the point under the chart's right edge, which is the newest day.
         binding.caloriesChart.highlightValue(binding.caloriesChart.getHighlighter().getHighlight(binding.caloriesChart.getWidth(), 0f));
@@ -178,37 +178,37 @@ public class ReportFragment extends j {
     private void setupWeightChart() {
         binding.weightChart.setBackgroundColor(Color.WHITE);
         binding.weightChart.setDrawGridBackground(false);
-        binding.weightChart.getDescription().c(false);
+        binding.weightChart.getDescription().setEnabled(false);
 
         Legend l = binding.weightChart.getLegend();
-        l.b(true);
+        l.setWordWrapEnabled(true);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
 
         YAxis rightAxis = binding.weightChart.getAxisRight();
-        rightAxis.b(false);
-        rightAxis.a(0f);
-        rightAxis.b(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setSpaceBottom(0f);
 
         XAxis x = binding.weightChart.getXAxis();
         x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.b(ContextCompat.getColor(context, R.color.colorPrimary));
-        x.b(true);
-        x.a(false);
+        x.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        x.setDrawGridLines(true);
+        x.setDrawAxisLine(false);
 
         x.setValueFormatter((value, axis) -> AppUtils.formatDate((long) value));
-        k set1;
-        set1 = new k(weightEntries, a(R.string.weight));
-        set1.a(ContextCompat.getColor(context, R.color.colorPrimary));
-        set1.c(ContextCompat.getColor(context, R.color.colorOrangeText));
-        set1.h(ContextCompat.getColor(context, R.color.colorPrimary));
-        set1.d(ContextCompat.getColor(context, R.color.colorPrimary));
-        set1.b(3f);
+        LineDataSet set1;
+        set1 = new LineDataSet(weightEntries, getString(R.string.weight));
+        set1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setCircleColor(ContextCompat.getColor(context, R.color.colorOrangeText));
+        set1.setHighLightColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setFillColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setLineWidth(3f);
 
         // create a data object with the datasets
-        com.github.mikephil.charting.d.j data = new com.github.mikephil.charting.d.j(set1);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
 
         // set data
         binding.weightChart.setData(null);
@@ -216,7 +216,7 @@ public class ReportFragment extends j {
 
         binding.weightChart.setData(data);
         binding.weightChart.invalidate();
-        binding.weightChart.a(1000);
+        binding.weightChart.animateX(1000);
 
         binding.weightChart.highlightValue(binding.weightChart.getHighlighter().getHighlight(binding.weightChart.getWidth(), 0f));
     }
@@ -228,10 +228,10 @@ public class ReportFragment extends j {
     private void setupBmiChart() {
         ArrayList<BmiRange> ranges = new ArrayList<>();
         // The BMI is read from preferences and is not computed here.
-        float bmiValue = PrefsManager.getInstance().getFloat(a(R.string.bmi_value));
+        float bmiValue = PrefsManager.getInstance().getFloat(getString(R.string.bmi_value));
         DecimalFormat formatter = new DecimalFormat("##.##");
         String bmiTitle="(" + formatter.format(bmiValue) + ")";
-        binding.bmiValueText.setText(bmiTitle);
+        binding.bmiValue.setText(bmiTitle);
 
 
         // Hides the thumb; the seek bar draws its own marker line instead.
@@ -241,12 +241,12 @@ public class ReportFragment extends j {
         binding.bmiSeekBar.setOnTouchListener((v, event) -> true);
         // Spans are in BMI units starting from 10, giving edges at 16, 18.5, 24.5, 29.5, 34.5 and
         // 59.5. The two "obese" entries let the title lookup reach index 5.
-        ranges.add(new BmiRange((float) 6, r().getColor(R.color.holo_blue_dark), a(R.string.severely_under_weight)));
-        ranges.add(new BmiRange(2.5f, r().getColor(R.color.blue), a(R.string.under_weight)));
-        ranges.add(new BmiRange((float) 6, r().getColor(R.color.green), a(R.string.normal)));
-        ranges.add(new BmiRange((float) 5, r().getColor(R.color.yellow), a(R.string.overweight)));
-        ranges.add(new BmiRange((float) 5, r().getColor(R.color.red), a(R.string.obese)));
-        ranges.add(new BmiRange(25f, r().getColor(R.color.holo_red_dark), a(R.string.obese)));
+        ranges.add(new BmiRange((float) 6, getResources().getColor(R.color.holo_blue_dark), getString(R.string.severely_under_weight)));
+        ranges.add(new BmiRange(2.5f, getResources().getColor(R.color.blue), getString(R.string.under_weight)));
+        ranges.add(new BmiRange((float) 6, getResources().getColor(R.color.green), getString(R.string.normal)));
+        ranges.add(new BmiRange((float) 5, getResources().getColor(R.color.yellow), getString(R.string.overweight)));
+        ranges.add(new BmiRange((float) 5, getResources().getColor(R.color.red), getString(R.string.obese)));
+        ranges.add(new BmiRange(25f, getResources().getColor(R.color.holo_red_dark), getString(R.string.obese)));
 
         binding.bmiSeekBar.setData(ranges, bmiValue);
         binding.bmiSeekBar.invalidate();
@@ -255,18 +255,18 @@ public class ReportFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
 
-        Analytics.getInstance().log(tag, "Fragment opened");
-        AdManager.getInstance().loadAd(context, binding.adContainer, AdManager.AdLayoutType.REGULAR_TYPE);
+        Analytics.getInstance().logEvent(tag, "Fragment opened");
+        AdManager.getInstance().loadNativeAd(context, binding.adContainer, AdManager.AdLayoutType.REGULAR_TYPE);
 
         return binding.getRoot();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         // the entries are only created once the database has been read
         if (weightEntries != null) {
             weightEntries.clear();
@@ -277,26 +277,26 @@ public class ReportFragment extends j {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context is kept for asset reading, colours and ad loading in the other methods.
         this.context = context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The database is read off the main thread, and loadDailyData posts chart drawing back to
         // the UI thread. Nothing is loaded when no database instance exists.
         new Thread(() -> {
             final AppDatabase appDatabase = AppDatabase.getInstance();
             if (appDatabase != null) {
-                dailyEntries = new ArrayList<>(appDatabase.getStatsDao().getAll());
+                dailyEntries = new ArrayList<>(appDatabase.getStatsDao().getRecent());
                 long lastEntryDate;
                 if (dailyEntries.size() > 0) {
-                    // The last stored entry anchors the 30-day window. With no entries, today's
+                    // The newest stored entry anchors the 30-day window. With no entries, today's
                     // date is used instead.
-                    lastEntryDate = dailyEntries.get(dailyEntries.size() - 1).getDate();
+                    lastEntryDate = dailyEntries.get(0).getDate();
                 } else {
                     lastEntryDate = AppUtils.getCurrentDateMillis();
                 }
@@ -306,8 +306,8 @@ public class ReportFragment extends j {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Runs separately from the background load; the BMI bar and recommendation do not depend
         // on the stats data.

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart's Description (not served by any registry): the chart's description
+// label. The stand-in chart draws no description.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
