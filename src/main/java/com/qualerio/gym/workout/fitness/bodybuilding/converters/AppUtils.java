@@ -38,14 +38,14 @@ public class AppUtils {
     }
 
     /**
-     * Whole feet plus leftover inches divided by ten. 170 cm is 66.93 in, which gives 5 + 6.93/10
-     * = 5.693.
+     * Whole feet plus leftover inches divided by a hundred, after rounding to whole inches. 170 cm
+     * is 66.93 in, rounded 67, which gives 5 + 7/100 = 5.07.
      */
     public static float cmToFeetInches(float cm) {
-        float inches = cm * 0.3937008f;
+        float inches = Math.round(cm * 0.3937008f);
         int fInches = (int) (inches / 12);
         float lb = inches % 12;
-        return fInches + (lb / 10);
+        return fInches + (lb / 100);
     }
 
     public static long getCurrentDateMillis() {

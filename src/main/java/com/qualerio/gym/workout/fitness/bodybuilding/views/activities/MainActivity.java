@@ -341,9 +341,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (currentDate != -1) {
             if (PrefsManager.getInstance().getLong(getString(R.string.last_weekly_goal_date)) != -1) {
                 long lastGoalDate = PrefsManager.getInstance().getLong(getString(R.string.last_weekly_goal_date));
-                if (currentDate > lastGoalDate) {
+                if (currentDate >= lastGoalDate) {
                     if (currentDate <= lastGoalDate) {
-                        return 1;
+                        return PrefsManager.getInstance().getInt(getString(R.string.goal_day));
                     }
                     // Example: goal 5, stored goal_day 3 and a last date before today gives 4, and
                     // 4 is stored with today's date. With goal_day already at 5 the day stays 1,

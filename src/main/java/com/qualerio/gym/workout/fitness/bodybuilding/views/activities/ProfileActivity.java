@@ -59,10 +59,10 @@ public class ProfileActivity extends AppCompatActivity
         } else {
             if (binding.cm.getText().toString().trim().length() > 0) {
                 float val = AppUtils.cmToFeetInches(Float.parseFloat(binding.cm.getText().toString().trim()));
-                // feet is the whole part and inch is the first decimal digit, both truncated by
-                // the casts. For example, 5.7 gives feet 5 and inch 7.
+                // feet is the whole part and inch the first two decimal digits. For example,
+                // 5.07 gives feet 5 and inch 7.
                 int feet = (int) val;
-                int inch = (int) ((val - feet) * 10);
+                int inch = Math.round((val - feet) * 100);
                 binding.feet.setText(String.valueOf(feet));
                 binding.inch.setText(String.valueOf(inch));
             }
