@@ -3,6 +3,7 @@ package com.qualerio.gym.workout.fitness.bodybuilding;
 import com.qualerio.gym.workout.fitness.bodybuilding.database.AppDatabase;
 import com.qualerio.gym.workout.fitness.bodybuilding.util.AdManager;
 import com.qualerio.gym.workout.fitness.bodybuilding.util.PrefsManager;
+import com.qualerio.gym.workout.fitness.bodybuilding.util.ReminderScheduler;
 import com.qualerio.gym.workout.fitness.bodybuilding.util.SpeechManager;
 import com.squareup.picasso.PicassoProvider;
 
@@ -32,6 +33,7 @@ public abstract class AppTest {
         drop(PrefsManager.class, "instance");
         drop(SpeechManager.class, "instance");
         drop(AdManager.class, "instance");
+        drop(ReminderScheduler.class, "instance");
         Robolectric.setupContentProvider(PicassoProvider.class,
                 "com.qualerio.gym.workout.fitness.bodybuilding.com.squareup.picasso");
     }

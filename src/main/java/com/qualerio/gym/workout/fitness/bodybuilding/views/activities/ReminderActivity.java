@@ -28,7 +28,7 @@ public class ReminderActivity extends AppCompatActivity {
     private ReminderActivityBinding binding;
     /**
      * Holds the toggles made in the repeat dialog and is what OK saves. It starts with all seven
-     * days on, not from stored values.
+     * days on and is reloaded from the stored days each time the dialog opens.
      */
     private boolean repeatDays[] = {true, true, true, true, true, true, true};
 
@@ -79,7 +79,7 @@ public class ReminderActivity extends AppCompatActivity {
     public void pickRepeatDays() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.repeating_days));
-        boolean checked[] = AppUtils.parseDayFlags(this,
+        boolean checked[] = repeatDays = AppUtils.parseDayFlags(this,
                 PrefsManager.getInstance().getString(getString(R.string.repeats)));
         // which indexes both R.array.days and repeatDays, so the days array must have seven
         // entries.
