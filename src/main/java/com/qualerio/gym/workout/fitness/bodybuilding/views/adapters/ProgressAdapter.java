@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
@@ -69,6 +70,15 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             weekHolder.binding.day5.setBackgroundResource(R.drawable.unselected_circle);
             weekHolder.binding.day6.setBackgroundResource(R.drawable.unselected_circle);
             weekHolder.binding.day7.setBackgroundResource(R.drawable.unselected_circle);
+
+            // The days take back their numbers and colour too, or a recycled row keeps the stars
+            // of the week it showed before.
+            TextView[] days = {weekHolder.binding.day1, weekHolder.binding.day2, weekHolder.binding.day3,
+                    weekHolder.binding.day4, weekHolder.binding.day5, weekHolder.binding.day6, weekHolder.binding.day7};
+            for (int i = 0; i < days.length; i++) {
+                days[i].setText(String.valueOf(i + 1));
+                days[i].setTextColor(ContextCompat.getColor(context, R.color.colorGrayText));
+            }
         }
     }
 

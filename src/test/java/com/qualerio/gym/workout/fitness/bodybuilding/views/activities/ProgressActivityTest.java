@@ -96,6 +96,8 @@ public class ProgressActivityTest extends AppTest {
         clickDay(1, R.id.day2);
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
         assertNull(next());
+        RecyclerView weeks = screen.findViewById(R.id.weeks);
+        assertEquals("2", ((TextView) weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.day2)).getText().toString());
     }
 
     private static int week() {
