@@ -76,10 +76,10 @@ public class AppUtils {
         for (int i = 0; i < daysList.length; i++) {
             if (daysList[i]) {
                 String day = getDayName(context, i);
-                builder.append(day);
-                if (i < daysList.length - 1) {
+                if (builder.length() > 0) {
                     builder.append(", ");
                 }
+                builder.append(day);
             }
         }
         return builder.toString();

@@ -62,7 +62,7 @@ public class ReminderService extends JobService {
                             // NEW_TASK is needed to start an activity from a service context, and
                             // CLEAR_TASK replaces any existing task.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this, TAG)
                                     .setSound(uri).setAutoCancel(true).setContentIntent(pendingIntent)

@@ -39,18 +39,23 @@ public class ReminderServiceTest extends AppTest {
         return binding;
     }
 
-    @Test
-    public void snoozeSchedulesTheJobWhoseNotificationResumesThePlanAndDay() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Plan plan = query(() -> AppDatabase.getInstance().getPlanDao().findByIdAndLang(2, 1));
+    /** Snoozes the plan's day from its workout. */
+    private void snooze(Plan plan, int day) throws Exception {
         ExercisesActivityBinding workout = openWorkout(new Intent(app, ExercisesActivity.class)
-                .putExtra(app.getString(R.string.plan), plan).putExtra(app.getString(R.string.day_id), 3));
+                .putExtra(app.getString(R.string.plan), plan).putExtra(app.getString(R.string.day_id), day));
         workout.exitButton.performClick();
         workout.finishFab.performClick();
         ((ExercisesActivity) workout.getRoot().getContext()).onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void snoozeSchedulesTheJobWhoseNotificationResumesThePlanAndDay() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Plan plan = query(() -> AppDatabase.getInstance().getPlanDao().findByIdAndLang(2, 1));
+        snooze(plan, 3);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
@@ -65,5 +70,14 @@ public class ReminderServiceTest extends AppTest {
         assertEquals(3, open.getIntExtra(app.getString(R.string.day_id), 0));
         assertEquals(plan.getName(), openWorkout(open).exerciseType.getText().toString());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        // A second snooze, of another plan, while the first notification still shows opens its own day.
+        Plan other = query(() -> AppDatabase.getInstance().getPlanDao().findByIdAndLang(4, 1));
+        snooze(other, 5);
+        Robolectric.buildService(ReminderService.class, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent()).create().startCommand(0, 1);
+        idleUntil(() -> notifications.getNotification(1) != resume);
+        open = shadowOf(notifications.getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(5, open.getIntExtra(app.getString(R.string.day_id), 0));
+        assertEquals(4, ((Plan) open.getSerializableExtra(app.getString(R.string.plan))).getId());
     }
 }

@@ -368,6 +368,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void updateWeekCalendar() {
         updateGoalText(true);
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         int currentDate = calendar.get(Calendar.DAY_OF_WEEK);
         for (int i = 1; i <= 7; i++) {
             calendar.set(Calendar.DAY_OF_WEEK, i);

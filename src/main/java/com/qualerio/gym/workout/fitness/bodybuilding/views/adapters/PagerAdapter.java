@@ -3,7 +3,7 @@ package com.qualerio.gym.workout.fitness.bodybuilding.views.adapters;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.views.report.DietFragment;
@@ -14,7 +14,7 @@ import com.qualerio.gym.workout.fitness.bodybuilding.views.report.ReportFragment
  * The three pages are built once in the constructor, and the same instances are returned on every
  * request.
  */
-public class PagerAdapter extends FragmentPagerAdapter {
+public class PagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private PlanFragment workoutsFragment;

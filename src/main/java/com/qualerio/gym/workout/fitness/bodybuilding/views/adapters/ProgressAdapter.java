@@ -62,6 +62,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             weekHolder.binding.line5.setImageResource(R.drawable.unselected_line);
             weekHolder.binding.line6.setImageResource(R.drawable.unselected_line);
             weekHolder.binding.line7.setImageResource(R.drawable.unselected_line);
+            weekHolder.binding.cup.setImageResource(android.R.drawable.btn_star_big_off);
 
             weekHolder.binding.day1.setBackgroundResource(R.drawable.unselected_circle);
             weekHolder.binding.day2.setBackgroundResource(R.drawable.unselected_circle);

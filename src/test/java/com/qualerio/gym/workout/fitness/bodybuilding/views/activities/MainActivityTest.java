@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_NEUTRAL;
@@ -89,6 +91,21 @@ public class MainActivityTest extends AppTest {
         main = openWithGoalDay(5, TODAY - DAY_IN_MILLIS);
         assertEquals("Weekly goal: 1 of 5 days", text(main, R.id.status_text));
         assertEquals(TODAY, PrefsManager.getInstance().getLong(key(R.string.last_weekly_goal_date)));
+
+        // The week strip runs Sunday to Saturday of this week, also where weeks start on Monday.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            main = open();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1 - day.get(Calendar.DAY_OF_WEEK));
+        for (int id : new int[]{R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7}) {
+            assertEquals(String.valueOf(day.get(Calendar.DATE)), text(main, id));
+            day.add(Calendar.DATE, 1);
+        }
     }
 
     @Test

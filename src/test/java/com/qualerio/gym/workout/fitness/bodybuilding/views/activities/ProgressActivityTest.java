@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qualerio.gym.workout.fitness.bodybuilding.AppTest;
@@ -97,7 +99,10 @@ public class ProgressActivityTest extends AppTest {
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
         assertNull(next());
         RecyclerView weeks = screen.findViewById(R.id.weeks);
-        assertEquals("2", ((TextView) weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.day2)).getText().toString());
+        View week1 = weeks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((TextView) week1.findViewById(R.id.day2)).getText().toString());
+        assertEquals(android.R.drawable.btn_star_big_off,
+                shadowOf(((ImageView) week1.findViewById(R.id.cup)).getDrawable()).getCreatedFromResId());
     }
 
     private static int week() {

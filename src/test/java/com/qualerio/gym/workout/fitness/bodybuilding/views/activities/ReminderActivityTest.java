@@ -82,8 +82,8 @@ public class ReminderActivityTest extends AppTest {
 
         binding = open();
         binding.alarm.setChecked(false);
-        pickDays(binding, 3);
-        assertEquals("Mon, Tue, Wed, Thu, Fri, Sat", stored(R.string.repeats));
+        pickDays(binding, 3, 6);
+        assertEquals("Mon, Tue, Wed, Thu, Fri", stored(R.string.repeats));
         shadowOf(activity).clickMenuItem(R.id.action_save);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertFalse(prefs.getBoolean(app.getString(R.string.alarm)));

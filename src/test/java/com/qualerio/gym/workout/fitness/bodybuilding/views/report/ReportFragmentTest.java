@@ -39,7 +39,10 @@ public class ReportFragmentTest extends AppTest {
 
     private StatsBinding open(float bmi) throws Exception {
         PrefsManager.getInstance().putFloat(app.getString(R.string.bmi_value), bmi);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return showReport(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static StatsBinding showReport(MainActivity main) throws Exception {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         StatsBinding b = DataBindingUtil.getBinding(main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReportFragment).findFirst().get().getView());
@@ -84,6 +87,13 @@ public class ReportFragmentTest extends AppTest {
         });
         assertTrue(drawn.toString(), drawn.contains(app.getString(R.string.normal)));
         assertEquals(advice(2), b.description.getText().toString());
+
+        // Back on the tab after another, the charts show the same 30 days again.
+        MainActivity main = (MainActivity) b.getRoot().getContext();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
+        List<Entry> back = points(showReport(main).weightChart);
+        assertEquals(30, back.size());
+        assertEquals(80, back.get(29).getY(), 0f);
     }
 
     @Test
