@@ -126,7 +126,7 @@ public class WeekDaoImpl implements WorkoutDao {
     public void insert(PlanProgress week) {
         __db.beginTransaction();
         try {
-            __updateAdapterOfPlanProgress.handle(week);
+            __insertionAdapterOfPlanProgress.insert(week);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -51,8 +51,8 @@ public class ReminderService extends JobService {
                     int planId = bundle.getInt(getString(R.string.plan_id));
                     int dayId = bundle.getInt(getString(R.string.day_id));
 
-                    // The database query runs on a new thread. Nothing is posted when no plan is
-                    // found.
+                    // The database query runs on a new thread, and the job stays running until
+                    // that thread ends it. Nothing is posted when no plan is found.
                     new Thread(() -> {
                         Plan plan = AppDatabase.getInstance().getPlanDao().findByIdAndLang(planId, 1);
                         if (plan != null) {
@@ -91,13 +91,14 @@ public class ReminderService extends JobService {
 
                             // The fixed id 1 replaces any earlier notification posted with id 1.
                             notificationManager.notify(1, notificationCompat.build());
-                            jobFinished(params, false);
                         }
+                        jobFinished(params, false);
                     }).start();
+                    return true;
                 }
             }
         }
-        // This returns before the background thread has finished.
+        // Without both ids there is no work left, so the job ends here.
         return false;
     }
 

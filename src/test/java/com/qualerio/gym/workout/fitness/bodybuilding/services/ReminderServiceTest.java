@@ -7,9 +7,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 
+import com.firebase.jobdispatcher.JobParameters;
 import com.qualerio.gym.workout.fitness.bodybuilding.AppTest;
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.database.AppDatabase;
@@ -79,5 +81,23 @@ public class ReminderServiceTest extends AppTest {
         open = shadowOf(notifications.getNotification(1).contentIntent).getSavedIntent();
         assertEquals(5, open.getIntExtra(app.getString(R.string.day_id), 0));
         assertEquals(4, ((Plan) open.getSerializableExtra(app.getString(R.string.plan))).getId());
+
+        // The job is still running when onStartJob returns; its thread ends it after posting.
+        Bundle ids = new Bundle();
+        ids.putInt(app.getString(R.string.plan_id), 2);
+        ids.putInt(app.getString(R.string.day_id), 3);
+        Notification last = notifications.getNotification(1);
+        assertTrue(Robolectric.setupService(ReminderService.class).onStartJob(new JobParameters() {
+            @Override
+            public String getTag() {
+                return "reminder";
+            }
+
+            @Override
+            public Bundle getExtras() {
+                return ids;
+            }
+        }));
+        idleUntil(() -> notifications.getNotification(1) != last);
     }
 }

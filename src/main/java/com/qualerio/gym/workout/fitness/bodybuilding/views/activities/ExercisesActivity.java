@@ -122,8 +122,9 @@ public class ExercisesActivity extends AppCompatActivity {
     protected void onDestroy() {
         cancelTimers();
 
-        sessions.clear();
-        currentExerciseIndex.clear();
+        // Both lists stay null when no plan was given or the load has not finished yet.
+        if (sessions != null) sessions.clear();
+        if (currentExerciseIndex != null) currentExerciseIndex.clear();
 
         super.onDestroy();
     }
@@ -555,6 +556,10 @@ public class ExercisesActivity extends AppCompatActivity {
         // 4 of 8, three are marked. A currentExercise past the end marks none. On completion every
         // entry is marked. Entries are never set back to not done.
         int length = onPause ? currentExercise <= sessions.size() ? currentExercise - 1 : 0 : sessions.size();
+        // A resumed day began after the entries done in earlier runs, so those are not counted
+        // again; a day done in full before starts over at 1 and counts whole.
+        int earlier = WorkoutHelper.countCompletedSets(sessions);
+        if (earlier == sessions.size()) earlier = 0;
         for (int i = 0; i < length; ++i) {
             sessions.get(i).setStatus(true);
         }
@@ -563,7 +568,7 @@ public class ExercisesActivity extends AppCompatActivity {
         int completed = 0;
         float totalCalories = 0;
         float totalMillis = 0;
-        for (int i = 0; i < length; ++i) {
+        for (int i = earlier; i < length; ++i) {
             if (sessions.get(i).getStatus()) {
                 completed++;
                 Exercise exercise = currentExerciseIndex.get(i).getExercise();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 import com.qualerio.gym.workout.fitness.bodybuilding.databinding.ReminderSettingsBinding;
@@ -30,10 +31,18 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void saveSettings() {
         Analytics.getInstance().logEvent(tag, "Save clicked");
-        // Text is parsed without trimming, so an empty or non-numeric field throws here before
-        // anything is stored.
-        PrefsManager.getInstance().putInt(getString(R.string.break_interval), Integer.parseInt(binding.breakInterval.getText().toString()));
-        PrefsManager.getInstance().putInt(getString(R.string.snooze_interval), Integer.parseInt(binding.snoozeInterval.getText().toString()));
+        // Both fields are parsed before anything is stored, so an empty or non-numeric field
+        // stores nothing and keeps the screen open.
+        int breakInterval, snoozeInterval;
+        try {
+            breakInterval = Integer.parseInt(binding.breakInterval.getText().toString().trim());
+            snoozeInterval = Integer.parseInt(binding.snoozeInterval.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, getString(R.string.invalid), Toast.LENGTH_LONG).show();
+            return;
+        }
+        PrefsManager.getInstance().putInt(getString(R.string.break_interval), breakInterval);
+        PrefsManager.getInstance().putInt(getString(R.string.snooze_interval), snoozeInterval);
         PrefsManager.getInstance().putBoolean(getString(R.string.tts_voice), binding.tts.isChecked());
         onBackPressed();
     }

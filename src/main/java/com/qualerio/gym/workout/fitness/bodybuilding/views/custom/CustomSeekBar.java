@@ -67,12 +67,12 @@ public class CustomSeekBar extends SeekBar {
     }
 
     /**
-     * arcAngle is stored as the BMI value. The caller's list is kept, not copied, and clear()
-     * empties the previously held list object.
+     * arcAngle is stored as the BMI value. The caller's list is copied, so clear() empties only
+     * the copy held before, and the same list may be passed again.
      */
     public void setData(ArrayList<BmiRange> dataList, float arcAngle) {
         ranges.clear();
-        this.ranges = dataList;
+        this.ranges = new ArrayList<>(dataList);
         bmiValue = arcAngle;
 
         titlePaint = new TextPaint();

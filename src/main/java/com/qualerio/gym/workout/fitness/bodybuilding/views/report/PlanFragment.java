@@ -48,7 +48,7 @@ public class PlanFragment extends Fragment implements ItemListener {
 
     // Sets each plan's remaining progress in percent, based on 28 days per plan
     private void observeProgress() {
-        new Thread(() -> {
+        getActivity().runOnUiThread(() -> {
             if (getActivity() != null) {
                 // The callbacks write to plans 0 to 5, so plans must hold at least six entries in
                 // this order.
@@ -107,7 +107,7 @@ public class PlanFragment extends Fragment implements ItemListener {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     private synchronized void refreshAdapter() {

@@ -43,6 +43,10 @@ public class ExercisesActivityTest extends AppTest {
         });
         PrefsManager.getInstance().putInt("break_interval", breakSeconds);
         PrefsManager.getInstance().putFloat("Weight", 70f);
+        launch();
+    }
+
+    private void launch() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
                 .putExtra("plan", new Plan(1, 1, "Full Body", "none")).putExtra("day_id", 7);
         screen = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
@@ -94,7 +98,7 @@ public class ExercisesActivityTest extends AppTest {
     }
 
     @Test
-    public void quitSavesTheExercisesBeforeTheCurrentOne() throws Exception {
+    public void quitSavesTheExercisesBeforeTheCurrentOneAndTheResumeCountsOnlyTheRest() throws Exception {
         open(60);
         assertEquals("6 kcal", text(R.id.total_calories));
         assertEquals("2 min", text(R.id.total_minutes));
@@ -105,5 +109,18 @@ public class ExercisesActivityTest extends AppTest {
         idleUntil(screen::isFinishing);
         assertEquals("10 week 1", state(1, 7));
         assertEquals(1, today().getWorkouts());
+
+        // The day reopens at its second exercise; finishing it adds that one alone to the stats.
+        launch();
+        assertEquals("Push Ups", text(R.id.rtg_exercise_name).trim());
+        screen.findViewById(R.id.finish_fab).performClick();
+        idleUntil(() -> shown(R.id.congratulations_screen));
+        idleUntil(() -> today().getWorkouts() > 1);
+        assertEquals(2, today().getWorkouts());
+    }
+
+    @Test
+    public void closingWithoutAPlanDoesNotCrash() {
+        Robolectric.buildActivity(ExercisesActivity.class).setup().destroy();
     }
 }

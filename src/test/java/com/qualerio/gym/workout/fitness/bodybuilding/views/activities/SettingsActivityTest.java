@@ -35,4 +35,19 @@ public class SettingsActivityTest extends AppTest {
         assertTrue(prefs.getBoolean(app.getString(R.string.tts_voice)));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void anEmptyFieldStoresNothingAndKeepsTheScreenOpen() {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsManager prefs = PrefsManager.getInstance();
+        prefs.putInt(app.getString(R.string.break_interval), 15);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ReminderSettingsBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.tts));
+        binding.breakInterval.setText("20");
+        binding.snoozeInterval.setText("");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+
+        assertEquals(15, prefs.getInt(app.getString(R.string.break_interval)));
+        assertFalse(activity.isFinishing());
+    }
 }
