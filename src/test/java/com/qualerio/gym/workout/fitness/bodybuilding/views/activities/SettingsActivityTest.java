@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsActivityTest extends AppTest {
 
     @Test
-    public void saveStoresIntervalsAndVoiceAndCloses() {
+    public void saveStoresIntervalsAndVoiceAndClosesOnlyWhenBothFieldsHoldNumbers() {
         Context app = RuntimeEnvironment.getApplication();
         PrefsManager prefs = PrefsManager.getInstance();
         prefs.putInt(app.getString(R.string.break_interval), 15);
@@ -26,6 +26,11 @@ public class SettingsActivityTest extends AppTest {
         ReminderSettingsBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.tts));
         assertEquals("15", binding.breakInterval.getText().toString());
         binding.breakInterval.setText("20");
+        binding.snoozeInterval.setText("");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertEquals(15, prefs.getInt(app.getString(R.string.break_interval)));
+        assertFalse(activity.isFinishing());
+
         binding.snoozeInterval.setText("10");
         binding.tts.setChecked(true);
         shadowOf(activity).clickMenuItem(R.id.action_save);
@@ -34,20 +39,5 @@ public class SettingsActivityTest extends AppTest {
         assertEquals(10, prefs.getInt(app.getString(R.string.snooze_interval)));
         assertTrue(prefs.getBoolean(app.getString(R.string.tts_voice)));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void anEmptyFieldStoresNothingAndKeepsTheScreenOpen() {
-        Context app = RuntimeEnvironment.getApplication();
-        PrefsManager prefs = PrefsManager.getInstance();
-        prefs.putInt(app.getString(R.string.break_interval), 15);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ReminderSettingsBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.tts));
-        binding.breakInterval.setText("20");
-        binding.snoozeInterval.setText("");
-        shadowOf(activity).clickMenuItem(R.id.action_save);
-
-        assertEquals(15, prefs.getInt(app.getString(R.string.break_interval)));
-        assertFalse(activity.isFinishing());
     }
 }
