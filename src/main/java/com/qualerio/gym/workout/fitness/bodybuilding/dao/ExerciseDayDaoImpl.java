@@ -254,7 +254,7 @@ public class ExerciseDayDaoImpl implements ExerciseDayDao {
 
   @Override
   public void resetStatus(int planId) {
-    // The statement goes back through a(_stmt) in the finally block, after g, whether or not the
+    // release(_stmt) hands it back in the finally block, after endTransaction, whether or not the
     // update threw.
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfResetStatus.acquire();
     __db.beginTransaction();

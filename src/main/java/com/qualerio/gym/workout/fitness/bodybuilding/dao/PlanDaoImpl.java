@@ -177,7 +177,7 @@ public class PlanDaoImpl implements PlanDao {
 
   @Override
   public void insertAll(List<Plan> plans) {
-    // h is reached only when the whole list was written without an exception; g runs on every
+    // setTransactionSuccessful runs only when the whole list was written; endTransaction on every
     // path.
     __db.beginTransaction();
     try {

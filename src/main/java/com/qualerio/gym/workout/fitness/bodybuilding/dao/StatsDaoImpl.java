@@ -77,7 +77,7 @@ public class StatsDaoImpl implements StatsDao {
   public long insert(Stats stats) {
     __db.beginTransaction();
     try {
-      // The result is returned only after h; if the insert throws, nothing is returned and g still
+      // Returned only after setTransactionSuccessful; if the insert throws, endTransaction still
       // runs.
       long _result = __insertionAdapterOfStats.insertAndReturnId(stats);
       __db.setTransactionSuccessful();

@@ -193,7 +193,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements OnClick
     private ExercisesActivity exercisesActivity;
     /**
      * Bit 0x1 means the activity changed, and bit 0x2 means listeners need attaching. The value
-     * starts at -1 (all bits set), so c() reports pending work before the first invalidateAll.
+     * starts at -1 (all bits set), so hasPendingBindings() is true before the first invalidateAll.
      */
     long mDirtyFlags = -1;
 
@@ -297,7 +297,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements OnClick
         this.workoutsLayout = (LinearLayout) bindings[65];
         setRootTag(root);
         // The second argument is the id, and it equals both the bindings slot of the view this
-        // listener is later set on and the case number in a(int, View). The number in a field name
+        // listener is later set on and its case in _internalCallbackOnClick. The number in a name
         // such as mCallback31 does not match the id, so follow the argument. For example,
         // backButton is slot 1 and gets id 1.
         this.mCallback24 = new OnClickListener(this, 12);
@@ -617,7 +617,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements OnClick
     }
 
     /**
-     * This only raises bit 0x1, and b() never acts on that bit. No rebinding is needed because
+     * This only raises bit 0x1, which executeBindings() ignores. No rebinding is needed because
      * each handler reads the activity field when clicked, so a new activity takes effect on the
      * next click.
      */
@@ -684,7 +684,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This stays true while any bit is pending, including bit 0x1, which b() clears
+            // True while any bit is pending, including bit 0x1, which executeBindings() clears
             // without doing other work.
             if (mDirtyFlags != 0) {
                 return true;
@@ -696,7 +696,7 @@ public class ExercisesActivityBinding extends ViewDataBinding implements OnClick
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, which drops a pending 0x1 or the initial -1. Nothing
-            // is lost because b() acts only on 0x2.
+            // is lost because executeBindings() acts only on 0x2.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -74,8 +74,8 @@ public class FeedbackActivityBinding extends ViewDataBinding implements OnClickL
 
   public void invalidateAll() {
     synchronized (this) {
-      // This overwrites the flags rather than OR-ing them in. It drops bit 1, which b() never
-      // reads.
+      // This overwrites the flags rather than OR-ing them in. It drops bit 1, which executeBindings()
+      // never reads.
       mDirtyFlags = 2L;
     }
     requestRebind();
@@ -84,7 +84,7 @@ public class FeedbackActivityBinding extends ViewDataBinding implements OnClickL
   public void setActivity(FeedbackActivity Activity) {
     this.mActivity = Activity;
     synchronized (this) {
-      // Bit 1 only records the change. b() does not test it because the click handler reads
+      // Bit 1 only records the change. executeBindings() ignores it as the click handler reads
       // mActivity when the click happens.
       mDirtyFlags |= 1L;
     }

@@ -161,11 +161,11 @@ public class MainActivityBinding extends ViewDataBinding implements OnClickListe
 
   public void invalidateAll() {
     synchronized (this) {
-      // The flags are overwritten with bit 4, the only bit b() tests. Bit 2 is reserved for
+      // The flags are set to bit 4, the only bit executeBindings() tests. Bit 2 is reserved for
       // setActivity, so this screen's listener bit differs from the other screens.
       mDirtyFlags = 4L;
     }
-    // The included binding is marked alongside this one so that c() stays true until both have
+    // The included binding is marked too, so hasPendingBindings() stays true until both have
     // been processed.
     contentMain.invalidateAll();
     requestRebind();
@@ -174,7 +174,7 @@ public class MainActivityBinding extends ViewDataBinding implements OnClickListe
   public void setActivity(MainActivity Activity) {
     this.mActivity = Activity;
     synchronized (this) {
-      // Bit 2 only records the change. b() never tests it because the click handler reads
+      // Bit 2 only records the change. executeBindings() never tests it as the click handler reads
       // mActivity at click time.
       mDirtyFlags |= 2L;
     }

@@ -91,7 +91,7 @@ public class ProfileActivityBinding extends ViewDataBinding implements OnClickLi
     this.inchLayout = (TextInputLayout) bindings[19];
     this.male = (RadioButton) bindings[8];
     // The constructor parameter root shadows this field. this.root is slot 0 from the array, while
-    // a(root) below receives the view passed into the constructor.
+    // setRootTag(root) below receives the view passed into the constructor.
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.button = (AppCompatButton) bindings[1];

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.qualerio.gym.workout.fitness.bodybuilding.R;
 
 /**
- * Binds the reminder settings screen. It has no activity variable and no click listeners, so b()
+ * Binds the reminder settings screen. It has no variable and no click listeners, so executeBindings()
  * only clears the flags.
  */
 public class ReminderSettingsBinding extends ViewDataBinding {
@@ -89,7 +89,7 @@ public class ReminderSettingsBinding extends ViewDataBinding {
     this.languageIcon = (AppCompatImageView) bindings[18];
     this.languageLabel = (TextView) bindings[19];
     this.languageOption = (TextView) bindings[17];
-    // The constructor parameter root shadows this field. this.root is slot 0, while a(root) below
+    // The constructor's root shadows this field. this.root is slot 0, while setRootTag(root)
     // gets the view passed in.
     this.root = (NestedScrollView) bindings[0];
     this.root.setTag(null);
@@ -141,7 +141,7 @@ public class ReminderSettingsBinding extends ViewDataBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // The copied value goes unused. Clearing the flags under the lock is what lets c() return
+    // The copy goes unused. Clearing the flags under the lock lets hasPendingBindings() return
     // false afterwards.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

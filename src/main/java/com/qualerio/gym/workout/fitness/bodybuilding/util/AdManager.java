@@ -92,7 +92,7 @@ public class AdManager {
                     ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                     ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
-                    // The icon falls back to the first entry of b(). If that list is empty, get(0)
+                    // The icon falls back to the first of getImages(). If that list is empty, get(0)
                     // throws and the catch below ends population.
                     if (unifiedNativeAd.getIcon().getUri() != null) {
                         Picasso.get().load(unifiedNativeAd.getIcon().getUri()).into((ImageView) adView.getIconView());
@@ -104,7 +104,7 @@ public class AdManager {
 
                     MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
                     ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
-                    // Only one of the two views stays visible: the media view when vc.b() is true,
+                    // One of the two views stays: the media view when vc.hasVideoContent() is true,
                     // otherwise the image view showing the first image, if there is one.
                     if (vc.hasVideoContent()) {
                         adView.setMediaView(mediaView);
@@ -119,7 +119,7 @@ public class AdManager {
                         }
                     }
 
-                    // A null g() hides the stars with INVISIBLE rather than GONE, so the layout
+                    // A null getStarRating() hides the stars with INVISIBLE, not GONE, so the layout
                     // keeps their space.
                     if (unifiedNativeAd.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -188,7 +188,7 @@ public class AdManager {
     }
 
     /**
-     * Same pattern as the AdMob interstitial: nothing happens while offline, and callback d()
+     * Same pattern as the AdMob interstitial: offline it does nothing, and onInterstitialDismissed
      * calls this method again to start another load.
      */
     private void loadFacebookInterstitial() {
@@ -280,7 +280,7 @@ public class AdManager {
 
     /**
      * Does not check the network and does nothing if linearLayout is null. The banner view is
-     * added only in the a(ad) callback, replacing any existing children.
+     * added only in the onAdLoaded callback, replacing any existing children.
      */
     public void loadBannerAd(final Context context, final LinearLayout linearLayout) {
         final com.facebook.ads.AdView bannerAd = new com.facebook.ads.AdView(context, context.getString(R.string.banner_facebook),
@@ -315,7 +315,7 @@ public class AdManager {
     }
 
     /**
-     * Does nothing when offline or when adView is null. In b(), logged as onAdLoaded, a GONE
+     * Does nothing when offline or when adView is null. In onAdLoaded, a GONE
      * adView is made visible.
      */
     public void loadAdMobBanner(AdView adView) {
@@ -345,7 +345,7 @@ public class AdManager {
     }
 
     /**
-     * If a() is false, nothing is shown this time and a new load starts; the caller has to call
+     * If isLoaded() is false, nothing is shown this time and a new load starts; the caller must call
      * again later.
      */
     public void showAdMobInterstitial() {
@@ -357,7 +357,7 @@ public class AdManager {
     }
 
     /**
-     * If b() is false, nothing is shown this time and a new load starts instead.
+     * If isAdLoaded() is false, nothing is shown this time and a new load starts instead.
      */
     public void showFacebookInterstitial() {
         if (facebookInterstitial.isAdLoaded()) {

@@ -21,7 +21,7 @@ public class PrefsManager {
 
     /**
      * Preferences are opened once, on the first call, from the file named by the prefs resource.
-     * Application.a() must already return a Context by then.
+     * Application.getInstance() must already return a Context by then.
      */
     public static PrefsManager getInstance() {
         if (instance == null) {

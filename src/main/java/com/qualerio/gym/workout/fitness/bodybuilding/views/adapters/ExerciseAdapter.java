@@ -60,7 +60,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                     String.valueOf(Math.round(calories))));
 
             // The exercise name is looked up as a drawable resource name. A result of 0 means
-            // there is no match, so Picasso is skipped and the image stays as cleared in a().
+            // there is no match, so Picasso is skipped and the image stays cleared by onViewRecycled.
             int image = resources.getIdentifier(name, resourceType, packageName);
             if (image != 0) Picasso.get().load(image).into(binding.referenceImage);
 

@@ -47,7 +47,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHolder> {
             binding.percentText.setText(context.getString(R.string.dynamic_percent,
                     String.valueOf(challenge.getSelection())));
             // The plan's image name is looked up among drawables. A result of 0 leaves the
-            // background as cleared in a().
+            // background as cleared in onViewRecycled.
             int image = resources.getIdentifier(challenge.getImage(),
                     resourceType, packageName);
             if (image != 0) Picasso.get().load(image).into(binding.background);

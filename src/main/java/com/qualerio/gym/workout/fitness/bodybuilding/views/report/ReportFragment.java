@@ -118,7 +118,7 @@ public class ReportFragment extends Fragment {
             calorieEntries.add(new Entry(stats.getDate(), stats.getCalories()));
         }
 
-        // The chart views are touched only on the UI thread. If q() returns null, both charts stay
+        // The chart views are touched only on the UI thread. If getActivity() is null, the charts stay
         // unset.
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
