@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public class AppUtils {
 
-    private static final String TAG = "c";
+    private static final String TAG = AppUtils.class.getSimpleName();
 
     public static float lbToKg(float weightInLb) {
         // Rounds to two decimals, so 10 lb becomes 4.54 kg.

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 public class AssetReader {
 
-    private static final String TAG = "b";
+    private static final String TAG = AssetReader.class.getSimpleName();
 
     /**
      * Returns the whole asset decoded as UTF-8, or null if it cannot be opened or read, so callers

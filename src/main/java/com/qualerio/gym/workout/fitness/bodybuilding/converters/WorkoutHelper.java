@@ -7,7 +7,7 @@ import java.util.List;
 
 public class WorkoutHelper {
 
-    private static final String TAG = "a";
+    private static final String TAG = WorkoutHelper.class.getSimpleName();
 
     /**
      * A null exercise gives 1000; otherwise weight is doubled unless unit is 2, then multiplied by
