@@ -451,10 +451,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, android.R.color.darker_gray));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTransformationMethod(null);
-        ratingBar.setOnRatingBarChangeListener((ratingBar12, v, b) -> {
+        ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
             String appPackageName;
             Intent intent;
-            if (ratingBar12.getRating() >= 4 && ratingBar12.getRating() <= 5) {
+            if (bar.getRating() >= 4 && bar.getRating() <= 5) {
                 try {
                     getPackageManager().getPackageInfo("com.android.vending", 0);
                     appPackageName = "market://details?id=" + getPackageName();

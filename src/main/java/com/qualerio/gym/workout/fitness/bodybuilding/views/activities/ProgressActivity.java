@@ -134,10 +134,10 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
         alertDialog.setTitle(R.string.please_confirm);
         alertDialog.setMessage(getString(R.string.are_you_sure_to_reset_progress));
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel),
-                (dialog13, which) -> {
+                (dialog, which) -> {
                 });
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes),
-                (dialog1, which) -> {
+                (dialog, which) -> {
                     AdManager.getInstance().showAdMobInterstitial();
                     Analytics.getInstance().logEvent(tag, "Reset progress clicked");
                     // Database work runs off the main thread. If getInstance returns null nothing

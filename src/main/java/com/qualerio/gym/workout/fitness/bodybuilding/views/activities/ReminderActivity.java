@@ -63,15 +63,15 @@ public class ReminderActivity extends AppCompatActivity {
         int hour = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.hour)));
         int minute = Integer.parseInt(PrefsManager.getInstance().getString(getString(R.string.minute)));
         TimePickerDialog timePickerDialog = new TimePickerDialog(this,
-                (view, hourOfDay, minute1) -> {
+                (view, hourOfDay, minuteOfHour) -> {
                     // Padding keeps the stored strings two digits wide, so 7:05 is stored as "07"
                     // and "05".
-                    String hour1 = String.format(Locale.US, "%02d", hourOfDay);
-                    String minute2 = String.format(Locale.US, "%02d", minute1);
-                    String time = hour1 + ":" + minute2;
+                    String hourText = String.format(Locale.US, "%02d", hourOfDay);
+                    String minuteText = String.format(Locale.US, "%02d", minuteOfHour);
+                    String time = hourText + ":" + minuteText;
                     binding.timeText.setText(getString(R.string.reminder_time, time));
-                    PrefsManager.getInstance().putString(getString(R.string.hour), hour1);
-                    PrefsManager.getInstance().putString(getString(R.string.minute), minute2);
+                    PrefsManager.getInstance().putString(getString(R.string.hour), hourText);
+                    PrefsManager.getInstance().putString(getString(R.string.minute), minuteText);
                 }, hour, minute, false);
         timePickerDialog.show();
     }

@@ -29,12 +29,12 @@ public class CustomSeekBar extends SeekBar {
     private TextPaint titlePaint, labelPaint, strokePaint;
     private ArrayList<BmiRange> ranges = new ArrayList<>();
 
-    public CustomSeekBar(Context context, AttributeSet paramAttributeSet, int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public CustomSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public CustomSeekBar(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
+    public CustomSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public CustomSeekBar(Context context) {
@@ -209,8 +209,8 @@ public class CustomSeekBar extends SeekBar {
     }
 
     @Override
-    protected synchronized void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 }
