@@ -43,9 +43,9 @@ public class AppUtils {
      */
     public static float cmToFeetInches(float cm) {
         float inches = Math.round(cm * 0.3937008f);
-        int fInches = (int) (inches / 12);
-        float lb = inches % 12;
-        return fInches + (lb / 100);
+        int feet = (int) (inches / 12);
+        float leftInches = inches % 12;
+        return feet + (leftInches / 100);
     }
 
     public static long getCurrentDateMillis() {

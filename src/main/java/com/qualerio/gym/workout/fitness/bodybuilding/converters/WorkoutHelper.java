@@ -10,14 +10,14 @@ public class WorkoutHelper {
     private static final String TAG = WorkoutHelper.class.getSimpleName();
 
     /**
-     * A null exercise gives 1000; otherwise weight is doubled unless unit is 2, then multiplied by
-     * 1000. Weight 5 gives 10000 with unit 1 and 5000 with unit 2.
+     * A null exercise gives 1000; otherwise reps is doubled unless unit is 2, then multiplied by
+     * 1000. Reps 5 gives 10000 with unit 1 and 5000 with unit 2.
      */
-    public static int calculateLoad(Exercise exercise, int weight) {
+    public static int calculateLoad(Exercise exercise, int reps) {
         if (exercise != null) {
             if (exercise.getUnit() != 2)
-                weight = weight * 2;
-            return weight * 1000;
+                reps = reps * 2;
+            return reps * 1000;
         }
         return 1000;
     }
@@ -34,9 +34,9 @@ public class WorkoutHelper {
         return count;
     }
 
-    public static String formatSetValue(int i, ExerciseDay ed, Exercise exercise) {
+    public static String formatSetValue(int weekOfPlan, ExerciseDay ed, Exercise exercise) {
         if (exercise != null) {
-            String value = String.valueOf(parseSetValue(i, ed, exercise));
+            String value = String.valueOf(parseSetValue(weekOfPlan, ed, exercise));
             // Unit 1 is labelled Reps and every other unit Sec.
             return exercise.getUnit() == 1 ? value + " Reps" : value + " Sec";
         }
@@ -52,13 +52,13 @@ public class WorkoutHelper {
 
     /**
      * Reps must hold comma-separated integers with no spaces, since "12, 10" makes parseInt fail.
-     * Index i of 1 or 2 reads entry 0, 3 or 4 reads entry 1, and any other reads entry 2.
+     * Week 1 or 2 reads entry 0, 3 or 4 reads entry 1, and any other reads entry 2.
      */
-    public static int parseSetValue(int i, ExerciseDay ed, Exercise exercise) {
+    public static int parseSetValue(int weekOfPlan, ExerciseDay ed, Exercise exercise) {
         if (exercise != null) {
             int value = 0;
             String[] repsArray = ed.getReps().split(",");
-            switch (i) {
+            switch (weekOfPlan) {
                 case 1:
                     value = Integer.parseInt(repsArray[0]);
                     break;

@@ -61,7 +61,7 @@ public class ExercisesActivity extends AppCompatActivity {
     private List<ExerciseDay> sessions;
     private PlanProgress profile;
     private int currentExercise = 1;
-    private List<ExerciseWithDetails> currentExerciseIndex;
+    private List<ExerciseWithDetails> exercises;
     private PowerManager powerManager;
     private Resources resources;
     private String resourceType;
@@ -124,21 +124,21 @@ public class ExercisesActivity extends AppCompatActivity {
 
         // Both lists stay null when no plan was given or the load has not finished yet.
         if (sessions != null) sessions.clear();
-        if (currentExerciseIndex != null) currentExerciseIndex.clear();
+        if (exercises != null) exercises.clear();
 
         super.onDestroy();
     }
 
     public void resumeWorkout() {
         binding.pauseScreen.setVisibility(GONE);
-        boolean shouldReset = true;
+        boolean keepRemainingTime = true;
         // A user pause (set when leaving the exercise-done screen) restarts the current exercise
         // at its full time. Any other pause resumes with the time that was left.
         if (pausedByUser) {
             pausedByUser = false;
-            shouldReset = false;
+            keepRemainingTime = false;
         }
-        startExerciseCountdown(shouldReset);
+        startExerciseCountdown(keepRemainingTime);
     }
 
     public void shareStats() {
@@ -172,13 +172,13 @@ public class ExercisesActivity extends AppCompatActivity {
 
     public void selectNext() {
         Analytics.getInstance().logEvent(logTag, "Next exercise selected");
-        if (currentExercise >= currentExerciseIndex.size()) {
+        if (currentExercise >= exercises.size()) {
             binding.forwardFab.setEnabled(false);
         } else {
             ++currentExercise;
             binding.startFab.setEnabled(true);
             binding.forwardFab.setEnabled(true);
-            if (currentExercise == currentExerciseIndex.size()) {
+            if (currentExercise == exercises.size()) {
                 binding.forwardFab.setEnabled(false);
                 binding.startFab.setEnabled(true);
             }
@@ -253,7 +253,7 @@ public class ExercisesActivity extends AppCompatActivity {
                     }
 
                     fetched.clear();
-                    currentExerciseIndex = ordered;
+                    exercises = ordered;
 
                     float weightKg = PrefsManager.getInstance().getFloat(getString(R.string.weight));
                     float totalMillis = 0;
@@ -263,7 +263,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         // currentExercise is used as a loop cursor here and set back to 1
                         // afterwards.
                         currentExercise = i + 1;
-                        totalMillis += (float) (WorkoutHelper.calculateLoad(currentExerciseIndex.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise())) + breakMillis);
+                        totalMillis += (float) (WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise())) + breakMillis);
                         totalCalories += ordered.get(i).getExercise().getCalories() * weightKg;
                     }
 
@@ -303,7 +303,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         binding.totalMinutes.setText(getString(R.string.dynamic_minutes, minutesCount));
 
                         binding.exercises.setLayoutManager(new LinearLayoutManager(this));
-                        ExerciseAdapter adapter = new ExerciseAdapter(this, profile.getWeekOfPlan(), sessions, currentExerciseIndex);
+                        ExerciseAdapter adapter = new ExerciseAdapter(this, profile.getWeekOfPlan(), sessions, exercises);
                         binding.exercises.setAdapter(adapter);
                     });
                 }).start();
@@ -320,16 +320,16 @@ public class ExercisesActivity extends AppCompatActivity {
      * runs on the Timer's own thread, so every view change goes through runOnUiThread.
      * remainingMillis is shared by both threads.
      */
-    private void startExerciseCountdown(boolean shouldReset) {
-        if (sessions.size() > 0 && currentExerciseIndex.size() > 0 && currentExercise <= currentExerciseIndex.size()) {
-            binding.title.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()))));
+    private void startExerciseCountdown(boolean keepRemainingTime) {
+        if (sessions.size() > 0 && exercises.size() > 0 && currentExercise <= exercises.size()) {
+            binding.title.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()))));
             binding.cycle.setText(getString(R.string.cycle, 0, 0, ""));
             animateImage(binding.character);
             binding.dayProgress.setProgress(currentExercise - 1);
 
-            int unit = currentExerciseIndex.get(currentExercise - 1).getExercise().getUnit();
-            int reps = WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
-            int workTime = WorkoutHelper.calculateLoad(currentExerciseIndex.get(currentExercise - 1).getExercise(), reps);
+            int unit = exercises.get(currentExercise - 1).getExercise().getUnit();
+            int reps = WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
+            int workTime = WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), reps);
 
             // Rep-based exercises tick every two seconds
             int step = 1000;
@@ -339,7 +339,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
             // A false argument reloads the full work time. A true argument keeps remainingMillis
             // as it was, so the countdown carries on from where it was cancelled.
-            if (!shouldReset) {
+            if (!keepRemainingTime) {
                 remainingMillis = workTime;
             }
 
@@ -399,10 +399,10 @@ public class ExercisesActivity extends AppCompatActivity {
     }
 
     private void advanceExercise() {
-        if (currentExercise < currentExerciseIndex.size()) {
+        if (currentExercise < exercises.size()) {
             ++currentExercise;
-            binding.edCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise()));
-            binding.edTitle.setText(AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise())));
+            binding.edCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise()));
+            binding.edTitle.setText(AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise())));
             binding.edReferenceImage.setImageResource(getImageResId(true));
 
             binding.exerciseDoneScreen.setVisibility(VISIBLE);
@@ -484,8 +484,8 @@ public class ExercisesActivity extends AppCompatActivity {
 
     private void refreshExerciseInfo() {
         binding.edCycles.setText(getString(R.string.cycle, 0, 0, ""));
-        String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()));
-        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
+        String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()));
+        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
         binding.edTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), name));
         binding.edCycles.setText(cycle);
 
@@ -507,8 +507,8 @@ public class ExercisesActivity extends AppCompatActivity {
      * The countdown before the first exercise also uses the break length.
      */
     private void beginWorkout() {
-        String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()));
-        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise());
+        String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()));
+        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
         binding.rtgExerciseName.setText(name);
         binding.rtgCycle.setText(cycle);
         animateImage(binding.rtgReferenceImage);
@@ -571,7 +571,7 @@ public class ExercisesActivity extends AppCompatActivity {
         for (int i = earlier; i < length; ++i) {
             if (sessions.get(i).getStatus()) {
                 completed++;
-                Exercise exercise = currentExerciseIndex.get(i).getExercise();
+                Exercise exercise = exercises.get(i).getExercise();
                 totalCalories += exercise.getCalories() * weightKg;
                 // calculateLoad and breakMillis add as ints, so /1000 drops the milliseconds
                 // before the float math. The factors of 100 cancel, leaving seconds / 60. For
@@ -673,7 +673,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
     private int getImageResId(boolean first) {
         // currentExercise is 1-based, so the list index is one less.
-        Exercise exercise = currentExerciseIndex.get(currentExercise - 1).getExercise();
+        Exercise exercise = exercises.get(currentExercise - 1).getExercise();
 
         int imageResId;
         if (first) {
@@ -690,9 +690,9 @@ public class ExercisesActivity extends AppCompatActivity {
             pauseTimers();
         }
 
-        if (currentExerciseIndex != null) {
+        if (exercises != null) {
             // The first detail's url is used as the YouTube video id.
-            Uri uri = Uri.parse("http://www.youtube.com/watch?v=" + currentExerciseIndex.get(currentExercise - 1).getDetails().get(0).getUrl());
+            Uri uri = Uri.parse("http://www.youtube.com/watch?v=" + exercises.get(currentExercise - 1).getDetails().get(0).getUrl());
             Intent likeVideo = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(likeVideo);
         }
@@ -704,7 +704,7 @@ public class ExercisesActivity extends AppCompatActivity {
             pauseTimers();
         }
 
-        binding.instructions.setText(Html.fromHtml(currentExerciseIndex.get(currentExercise - 1).getDetails().get(0).getDetail()));
+        binding.instructions.setText(Html.fromHtml(exercises.get(currentExercise - 1).getDetails().get(0).getDetail()));
 
         animateImage(binding.instructionsReferenceImage);
 
@@ -737,8 +737,8 @@ public class ExercisesActivity extends AppCompatActivity {
         SpeechManager.getInstance().stop();
 
         cancelTimers();
-        binding.pauseTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), AppUtils.toTitleCase(WorkoutHelper.getExerciseName(currentExerciseIndex.get(currentExercise - 1).getExercise()))));
-        binding.pauseCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), currentExerciseIndex.get(currentExercise - 1).getExercise()));
+        binding.pauseTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()))));
+        binding.pauseCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise()));
         binding.pauseReferenceImage.setImageResource(getImageResId(true));
 
         binding.pauseScreen.setVisibility(VISIBLE);

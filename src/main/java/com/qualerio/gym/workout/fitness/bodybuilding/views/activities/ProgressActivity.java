@@ -148,10 +148,10 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
                             // Marks the plan's days not done and rewinds its progress row to week 1
                             // when one exists.
                             db.getExerciseDayDao().resetStatus(plan.getId());
-                            PlanProgress log = db.getWeekDao().getById(plan.getId());
-                            if (log != null) {
-                                log.setWeekOfPlan(1);
-                                db.getWeekDao().insert(log);
+                            PlanProgress progress = db.getWeekDao().getById(plan.getId());
+                            if (progress != null) {
+                                progress.setWeekOfPlan(1);
+                                db.getWeekDao().insert(progress);
                             }
                         }
                         // The adapter is updated back on the UI thread.

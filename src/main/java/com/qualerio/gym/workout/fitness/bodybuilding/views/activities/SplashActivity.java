@@ -92,10 +92,10 @@ public class SplashActivity extends AppCompatActivity {
                 if (db.getExerciseDao().count() == 0) {
                     String content = AssetReader.readAsset(this, "exercises.json");
                     if (content != null) {
-                        List<Exercise> plans = gson.fromJson(content, new TypeToken<List<Exercise>>() {
+                        List<Exercise> exercises = gson.fromJson(content, new TypeToken<List<Exercise>>() {
                         }.getType());
-                        if (plans != null && plans.size() > 0) {
-                            db.getExerciseDao().insertAll(plans);
+                        if (exercises != null && exercises.size() > 0) {
+                            db.getExerciseDao().insertAll(exercises);
                         }
                     }
                 }

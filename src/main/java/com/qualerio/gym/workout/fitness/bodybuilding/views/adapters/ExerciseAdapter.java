@@ -26,7 +26,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
 
     //Data
     private float weight;
-    private int workoutId;
+    private int weekOfPlan;
     private List<ExerciseDay> workouts;
     private List<ExerciseWithDetails> exercises;
 
@@ -65,7 +65,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             if (image != 0) Picasso.get().load(image).into(binding.referenceImage);
 
             int exerciseTime = WorkoutHelper.calculateLoad(exercise.getExercise(),
-                    WorkoutHelper.parseSetValue(workoutId, workout, exercise.getExercise()));
+                    WorkoutHelper.parseSetValue(weekOfPlan, workout, exercise.getExercise()));
 
             // The load value is divided by 1000 for the seconds label, and integer division
             // truncates: 45500 shows 45.
@@ -74,9 +74,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         }
     }
 
-    public ExerciseAdapter(Context context, int workoutId, final List<ExerciseDay> workouts,
+    public ExerciseAdapter(Context context, int weekOfPlan, final List<ExerciseDay> workouts,
                            final List<ExerciseWithDetails> exercises) {
-        this.workoutId = workoutId;
+        this.weekOfPlan = weekOfPlan;
         this.context = context;
         // Images are resolved by name among drawables only.
         this.resourceType = "drawable";

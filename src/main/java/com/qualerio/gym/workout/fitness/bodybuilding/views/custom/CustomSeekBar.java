@@ -67,13 +67,13 @@ public class CustomSeekBar extends SeekBar {
     }
 
     /**
-     * arcAngle is stored as the BMI value. The caller's list is copied, so clear() empties only
+     * bmi is stored as bmiValue. The caller's list is copied, so clear() empties only
      * the copy held before, and the same list may be passed again.
      */
-    public void setData(ArrayList<BmiRange> dataList, float arcAngle) {
+    public void setData(ArrayList<BmiRange> dataList, float bmi) {
         ranges.clear();
         this.ranges = new ArrayList<>(dataList);
-        bmiValue = arcAngle;
+        bmiValue = bmi;
 
         titlePaint = new TextPaint();
         titlePaint.setColor(Color.BLACK);
