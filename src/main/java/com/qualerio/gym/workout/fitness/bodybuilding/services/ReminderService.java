@@ -68,7 +68,7 @@ public class ReminderService extends JobService {
                                     .setSound(uri).setAutoCancel(true).setContentIntent(pendingIntent)
                                     .setSmallIcon(R.drawable.ic_notification)
                                     .setPriority(1)
-                                    .setContentTitle((CharSequence) getString(R.string.resume_workout_title))
+                                    .setContentTitle(getString(R.string.resume_workout_title))
                                     .setContentText(getString(R.string.resume_workout_text))
                                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
 

@@ -102,8 +102,8 @@ public class AdManager {
                         Log.d(TAG, "getImages() -> getUri()");
                     }
 
-                    MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-                    ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+                    MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+                    ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
                     // One of the two views stays: the media view when vc.hasVideoContent() is true,
                     // otherwise the image view showing the first image, if there is one.
                     if (vc.hasVideoContent()) {
@@ -229,7 +229,7 @@ public class AdManager {
     public void loadNativeAd(final Context context, final FrameLayout frameLayout, final AdLayoutType adLayoutType) {
         if (AppUtils.isNetworkConnected(Application.getInstance())) {
             com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(context, context.getString(R.string.native_ad_unit))
-                    .forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAppInstallAd -> {
+                    .forUnifiedNativeAd(nativeAd -> {
                         Log.d(TAG, "onNativeAppInstallAdLoaded");
                         UnifiedNativeAdView unifiedNativeAdView;
 
@@ -241,7 +241,7 @@ public class AdManager {
                                     .inflate(R.layout.banner_ad_app_install, null);
                         }
 
-                        populateUnifiedNativeAd(nativeAppInstallAd, unifiedNativeAdView);
+                        populateUnifiedNativeAd(nativeAd, unifiedNativeAdView);
                         // Old children are cleared so the container holds only the newest ad.
                         frameLayout.removeAllViews();
                         frameLayout.addView(unifiedNativeAdView);

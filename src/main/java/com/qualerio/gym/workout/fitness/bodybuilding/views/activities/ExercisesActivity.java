@@ -263,7 +263,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         // currentExercise is used as a loop cursor here and set back to 1
                         // afterwards.
                         currentExercise = i + 1;
-                        totalMillis += (float) (WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise())) + breakMillis);
+                        totalMillis += WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise())) + breakMillis;
                         totalCalories += ordered.get(i).getExercise().getCalories() * weightKg;
                     }
 
@@ -360,7 +360,7 @@ public class ExercisesActivity extends AppCompatActivity {
                                 } else {
                                     binding.cycle.setText(getString(R.string.cycle, reps, reps, "Sec"));
                                 }
-                                binding.progress.setPercent((float) 100);
+                                binding.progress.setPercent(100f);
                                 binding.progress.animate();
                                 advanceExercise();
                             }
@@ -385,7 +385,7 @@ public class ExercisesActivity extends AppCompatActivity {
                                 // The two factors of 100 cancel, so this is the elapsed fraction
                                 // times 100. For example, with workTime 30000 and 12000 ms left,
                                 // (18000 / 30000) * 100 = 60 percent.
-                                float progress = (float) ((float) (workTime - remainingMillis) * 100.0f / (float) ((float) workTime * 100.0f));
+                                float progress = (workTime - remainingMillis) * 100.0f / (workTime * 100.0f);
                                 progress = progress * 100;
                                 binding.progress.setPercent(progress);
                                 binding.progress.animate();
@@ -424,7 +424,7 @@ public class ExercisesActivity extends AppCompatActivity {
                             // The break has ended, so the new current exercise starts at its full
                             // time.
                             resetToReady();
-                            binding.edBreakProgress.setPercent((float) 0);
+                            binding.edBreakProgress.setPercent(0f);
                             binding.edBreakProgress.animate();
                             AppUtils.playAudio(ExercisesActivity.this, R.raw.ding);
                         });
@@ -439,7 +439,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
                             // The break bar counts down. For example, with breakMillis 10000 and
                             // 4000 ms left, it shows 40 percent.
-                            float progress = (float) ((float) remainingMillis * 100.0f / (float) ((float) breakMillis * 100.0f));
+                            float progress = remainingMillis * 100.0f / (breakMillis * 100.0f);
                             progress = progress * 100;
                             binding.edBreakProgress.setPercent(progress);
                             binding.edBreakProgress.animate();
@@ -528,7 +528,7 @@ public class ExercisesActivity extends AppCompatActivity {
                     cancelTimers();
                     runOnUiThread(() -> {
                         showStartScreen();
-                        binding.rtgBreakProgress.setPercent((float) 0);
+                        binding.rtgBreakProgress.setPercent(0f);
                         binding.rtgBreakProgress.animate();
                         AppUtils.playAudio(ExercisesActivity.this, R.raw.ding);
                     });
@@ -540,7 +540,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         }
                         binding.rtgProgress.setText(String.valueOf(seconds));
 
-                        float progress = (float) ((float) remainingMillis * 100.0f / (float) ((float) breakMillis * 100.0f));
+                        float progress = remainingMillis * 100.0f / (breakMillis * 100.0f);
                         progress = progress * 100;
                         binding.rtgBreakProgress.setPercent(progress);
                         binding.rtgBreakProgress.animate();
@@ -653,7 +653,7 @@ public class ExercisesActivity extends AppCompatActivity {
                 return;
             }
         } else {
-            imageView.setImageResource(com.qualerio.gym.workout.fitness.bodybuilding.R.mipmap.ic_launcher_round);
+            imageView.setImageResource(R.mipmap.ic_launcher_round);
         }
     }
 

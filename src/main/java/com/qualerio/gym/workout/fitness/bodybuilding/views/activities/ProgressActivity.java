@@ -52,7 +52,7 @@ public class ProgressActivity extends AppCompatActivity implements IntListener {
             if (list != null && list.size() > 0) {
                 int left = list.size();
                 binding.daysLeft.setText(getString(R.string.dynamic_days_left, left));
-                int progress = (int) Math.ceil(100f - ((float) left / 28f) * 100f);
+                int progress = (int) Math.ceil(100f - (left / 28f) * 100f);
                 binding.percent.setText(getString(R.string.dynamic_percent, String.valueOf(progress)));
                 binding.progress.setProgress(progress);
                 // currentDay comes from the first element of the list.

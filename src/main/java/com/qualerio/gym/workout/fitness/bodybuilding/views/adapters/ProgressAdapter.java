@@ -22,7 +22,7 @@ import com.qualerio.gym.workout.fitness.bodybuilding.util.AdManager;
  */
 public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final String tag = (ProgressAdapter.class.getSimpleName());
+    private final String tag = ProgressAdapter.class.getSimpleName();
 
     private Context context;
     private IntListener listener;

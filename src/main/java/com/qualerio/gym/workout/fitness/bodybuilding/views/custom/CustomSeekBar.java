@@ -91,7 +91,7 @@ public class CustomSeekBar extends SeekBar {
 
         strokePaint = new TextPaint();
         strokePaint.setColor(Color.BLACK);
-        strokePaint.setStrokeWidth(toPixels(getContext(), (float) 2.5));
+        strokePaint.setStrokeWidth(toPixels(getContext(), 2.5f));
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setAntiAlias(true);
     }
@@ -109,7 +109,7 @@ public class CustomSeekBar extends SeekBar {
             int i = 0;
 
             // draw low value to first bar
-            canvas.drawText(new DecimalFormat("##.#").format((double) 10).toString(), lastEnd + toPixels(getContext(), 5), getHeight() - toPixels(getContext(), 2), labelPaint);
+            canvas.drawText(new DecimalFormat("##.#").format(10.0), lastEnd + toPixels(getContext(), 5), getHeight() - toPixels(getContext(), 2), labelPaint);
             while (i < ranges.size()) {
                 BmiRange range = ranges.get(i);
                 Paint paint = new Paint();
@@ -120,7 +120,7 @@ public class CustomSeekBar extends SeekBar {
                 // The last bar always ends 4 dp short of the right edge, so its span affects only
                 // its label.
                 if (i == ranges.size() - 1 && toWidth != width) {
-                    toWidth += width - toWidth - (int) toPixels(getContext(), (float) 4);
+                    toWidth += width - toWidth - (int) toPixels(getContext(), 4f);
                 }
 
                 // draw color of bmi range
@@ -129,7 +129,7 @@ public class CustomSeekBar extends SeekBar {
                 canvas.drawRect(r, paint);
 
                 // draw the label of bmi color bar
-                last += (double) range.getSpan();
+                last += range.getSpan();
                 if (i == ranges.size() - 1) {
                     // draw the value at the end of the last bar
                     DecimalFormat format = new DecimalFormat("##.#");
@@ -169,13 +169,13 @@ public class CustomSeekBar extends SeekBar {
             // width.
             float f1 = ((float) this.getProgress() / (float) this.getMax() * width2 + paddingLeft + (int) toPixels(getContext(), 2));
 
-            float titleheight = (float) this.getHeight() / (float) 2 - (float) bounds.height();
+            float titleheight = this.getHeight() / 2f - bounds.height();
             // This case returns before super.onDraw, so the default seek bar drawing is skipped
             // here.
             if (bmiValue <= 10) {
                 setProgress(2);
                 //draw line to indicate
-                canvas.drawLine(f1 + (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), f1 + (int) toPixels(getContext(), 8), this.getHeight() - (int) bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                canvas.drawLine(f1 + (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), f1 + (int) toPixels(getContext(), 8), this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                 canvas.drawText(titleValue, f1 + bounds.width() / 2, titleheight - toPixels(getContext(), 2), titlePaint);
                 return;
             } else {
@@ -184,7 +184,7 @@ public class CustomSeekBar extends SeekBar {
                     // gives 5.
                     setProgress((int) (bmiValue - 10) < 2 ? 2 : (int) (bmiValue - 10));
                     //draw line to indicate
-                    canvas.drawLine(f1, titleheight + toPixels(getContext(), 8), f1, this.getHeight() - (int) bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                    canvas.drawLine(f1, titleheight + toPixels(getContext(), 8), f1, this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                     //draw the top bmi range category title
                     canvas.drawText(titleValue, f1 + bounds.width() / 2, titleheight - toPixels(getContext(), 2), titlePaint);
                 } else if (bmiValue > 50) {
@@ -192,13 +192,13 @@ public class CustomSeekBar extends SeekBar {
                     // inside the view.
                     setProgress(38);
                     //draw line to indicate
-                    canvas.drawLine(f1 - (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), f1 - (int) toPixels(getContext(), 8), this.getHeight() - (int) bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                    canvas.drawLine(f1 - (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), f1 - (int) toPixels(getContext(), 8), this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                     //draw the top bmi range category title
                     canvas.drawText(titleValue, f1 - bounds.width() / 2, titleheight - (int) toPixels(getContext(), 8) - toPixels(getContext(), 2), titlePaint);
                 } else {
                     setProgress((int) (bmiValue - 10));
                     //draw line to indicate
-                    canvas.drawLine(f1, titleheight + toPixels(getContext(), 8), f1, this.getHeight() - (int) bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                    canvas.drawLine(f1, titleheight + toPixels(getContext(), 8), f1, this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                     //draw the top bmi range category title
                     canvas.drawText(titleValue, f1 - bounds.width() / 10, titleheight - toPixels(getContext(), 2), titlePaint);
                 }

@@ -241,11 +241,11 @@ public class ReportFragment extends Fragment {
         binding.bmiSeekBar.setOnTouchListener((v, event) -> true);
         // Spans are in BMI units starting from 10, giving edges at 16, 18.5, 24.5, 29.5, 34.5 and
         // 59.5. The two "obese" entries let the title lookup reach index 5.
-        ranges.add(new BmiRange((float) 6, getResources().getColor(R.color.holo_blue_dark), getString(R.string.severely_under_weight)));
+        ranges.add(new BmiRange(6f, getResources().getColor(R.color.holo_blue_dark), getString(R.string.severely_under_weight)));
         ranges.add(new BmiRange(2.5f, getResources().getColor(R.color.blue), getString(R.string.under_weight)));
-        ranges.add(new BmiRange((float) 6, getResources().getColor(R.color.green), getString(R.string.normal)));
-        ranges.add(new BmiRange((float) 5, getResources().getColor(R.color.yellow), getString(R.string.overweight)));
-        ranges.add(new BmiRange((float) 5, getResources().getColor(R.color.red), getString(R.string.obese)));
+        ranges.add(new BmiRange(6f, getResources().getColor(R.color.green), getString(R.string.normal)));
+        ranges.add(new BmiRange(5f, getResources().getColor(R.color.yellow), getString(R.string.overweight)));
+        ranges.add(new BmiRange(5f, getResources().getColor(R.color.red), getString(R.string.obese)));
         ranges.add(new BmiRange(25f, getResources().getColor(R.color.holo_red_dark), getString(R.string.obese)));
 
         binding.bmiSeekBar.setData(ranges, bmiValue);
