@@ -59,7 +59,7 @@ public class ExercisesActivity extends AppCompatActivity {
     private int breakMillis;
     private ExercisesActivityBinding binding;
     private List<ExerciseDay> sessions;
-    private PlanProgress profile;
+    private PlanProgress planProgress;
     private int currentExercise = 1;
     private List<ExerciseWithDetails> exercises;
     private PowerManager powerManager;
@@ -228,12 +228,12 @@ public class ExercisesActivity extends AppCompatActivity {
                     Picasso.get().load(imageId).placeholder(R.drawable.plan_placeholder).error(R.drawable.plan_placeholder).into(binding.background);
                 }
 
-                // The lists and profile are filled on this background thread. Views are only
+                // The lists and planProgress are filled on this background thread. Views are only
                 // touched through runOnUiThread below.
                 new Thread(() -> {
                     AppDatabase database = AppDatabase.getInstance();
                     sessions = database.getExerciseDayDao().getByPlanAndDay(plan.getId(), dayId);
-                    profile = database.getWeekDao().getById(plan.getId());
+                    planProgress = database.getWeekDao().getById(plan.getId());
 
                     int[] exercisesId = new int[sessions.size()];
                     for (int i = 0; i < sessions.size(); ++i) {
@@ -263,7 +263,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         // currentExercise is used as a loop cursor here and set back to 1
                         // afterwards.
                         currentExercise = i + 1;
-                        totalMillis += WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise())) + breakMillis;
+                        totalMillis += WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), WorkoutHelper.parseSetValue(planProgress.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise())) + breakMillis;
                         totalCalories += ordered.get(i).getExercise().getCalories() * weightKg;
                     }
 
@@ -286,9 +286,9 @@ public class ExercisesActivity extends AppCompatActivity {
                         binding.exerciseDoneProgress.setProgress(completed);
                         // Weeks 1–2 give 3 sets, weeks 3–4 give 4, and any other week gives 5.
                         int sets = 4;
-                        if (profile.getWeekOfPlan() == 1 || profile.getWeekOfPlan() == 2) {
+                        if (planProgress.getWeekOfPlan() == 1 || planProgress.getWeekOfPlan() == 2) {
                             sets = 3;
-                        } else if (profile.getWeekOfPlan() != 3 && profile.getWeekOfPlan() != 4) {
+                        } else if (planProgress.getWeekOfPlan() != 3 && planProgress.getWeekOfPlan() != 4) {
                             sets = 5;
                         }
 
@@ -303,7 +303,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         binding.totalMinutes.setText(getString(R.string.dynamic_minutes, minutesCount));
 
                         binding.exercises.setLayoutManager(new LinearLayoutManager(this));
-                        ExerciseAdapter adapter = new ExerciseAdapter(this, profile.getWeekOfPlan(), sessions, exercises);
+                        ExerciseAdapter adapter = new ExerciseAdapter(this, planProgress.getWeekOfPlan(), sessions, exercises);
                         binding.exercises.setAdapter(adapter);
                     });
                 }).start();
@@ -328,7 +328,7 @@ public class ExercisesActivity extends AppCompatActivity {
             binding.dayProgress.setProgress(currentExercise - 1);
 
             int unit = exercises.get(currentExercise - 1).getExercise().getUnit();
-            int reps = WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
+            int reps = WorkoutHelper.parseSetValue(planProgress.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
             int workTime = WorkoutHelper.calculateLoad(exercises.get(currentExercise - 1).getExercise(), reps);
 
             // Rep-based exercises tick every two seconds
@@ -401,7 +401,7 @@ public class ExercisesActivity extends AppCompatActivity {
     private void advanceExercise() {
         if (currentExercise < exercises.size()) {
             ++currentExercise;
-            binding.edCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise()));
+            binding.edCycles.setText(WorkoutHelper.formatSetValue(planProgress.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise()));
             binding.edTitle.setText(AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise())));
             binding.edReferenceImage.setImageResource(getImageResId(true));
 
@@ -468,11 +468,11 @@ public class ExercisesActivity extends AppCompatActivity {
             if (sessions.get(0).getDayId() == 7 || sessions.get(0).getDayId() == 14 || sessions.get(0).getDayId() == 21) {
                 new Thread(() -> {
                     AppDatabase database = AppDatabase.getInstance();
-                    PlanProgress profile = database.getWeekDao().getById(sessions.get(0).getPlanId());
-                    if (profile != null) {
-                        profile.setWeekOfPlan(profile.getWeekOfPlan() + 1);
-                        database.getWeekDao().insert(profile);
-                        this.profile = profile;
+                    PlanProgress planProgress = database.getWeekDao().getById(sessions.get(0).getPlanId());
+                    if (planProgress != null) {
+                        planProgress.setWeekOfPlan(planProgress.getWeekOfPlan() + 1);
+                        database.getWeekDao().insert(planProgress);
+                        this.planProgress = planProgress;
                     }
                 }).start();
             }
@@ -485,7 +485,7 @@ public class ExercisesActivity extends AppCompatActivity {
     private void refreshExerciseInfo() {
         binding.edCycles.setText(getString(R.string.cycle, 0, 0, ""));
         String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()));
-        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
+        String cycle = WorkoutHelper.formatSetValue(planProgress.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
         binding.edTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), name));
         binding.edCycles.setText(cycle);
 
@@ -508,7 +508,7 @@ public class ExercisesActivity extends AppCompatActivity {
      */
     private void beginWorkout() {
         String name = AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()));
-        String cycle = WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
+        String cycle = WorkoutHelper.formatSetValue(planProgress.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise());
         binding.rtgExerciseName.setText(name);
         binding.rtgCycle.setText(cycle);
         animateImage(binding.rtgReferenceImage);
@@ -576,7 +576,7 @@ public class ExercisesActivity extends AppCompatActivity {
                 // calculateLoad and breakMillis add as ints, so /1000 drops the milliseconds
                 // before the float math. The factors of 100 cancel, leaving seconds / 60. For
                 // example, 45500 ms gives 45 s, or 0.75 minutes.
-                totalMillis += (WorkoutHelper.calculateLoad(exercise, WorkoutHelper.parseSetValue(profile.getWeekOfPlan(), sessions.get(i), exercise)) + breakMillis) / 1000 * 100.0f / (100.0f * 60);
+                totalMillis += (WorkoutHelper.calculateLoad(exercise, WorkoutHelper.parseSetValue(planProgress.getWeekOfPlan(), sessions.get(i), exercise)) + breakMillis) / 1000 * 100.0f / (100.0f * 60);
             }
         }
 
@@ -738,7 +738,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
         cancelTimers();
         binding.pauseTitle.setText(getString(R.string.exercise_no, currentExercise, sessions.size(), AppUtils.toTitleCase(WorkoutHelper.getExerciseName(exercises.get(currentExercise - 1).getExercise()))));
-        binding.pauseCycles.setText(WorkoutHelper.formatSetValue(profile.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise()));
+        binding.pauseCycles.setText(WorkoutHelper.formatSetValue(planProgress.getWeekOfPlan(), sessions.get(currentExercise - 1), exercises.get(currentExercise - 1).getExercise()));
         binding.pauseReferenceImage.setImageResource(getImageResId(true));
 
         binding.pauseScreen.setVisibility(VISIBLE);

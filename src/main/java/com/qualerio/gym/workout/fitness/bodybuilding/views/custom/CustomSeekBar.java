@@ -164,10 +164,10 @@ public class CustomSeekBar extends SeekBar {
             //get the thumb position and draw  label with line
             int paddingLeft = this.getPaddingLeft() - getThumbOffset();
             int paddingRight = this.getPaddingRight() - getThumbOffset();
-            int width2 = this.getWidth() - paddingLeft - paddingRight;
+            int trackWidth = this.getWidth() - paddingLeft - paddingRight;
             // Computes the marker's x position from the current progress across the padded track
             // width.
-            float f1 = ((float) this.getProgress() / (float) this.getMax() * width2 + paddingLeft + (int) toPixels(getContext(), 2));
+            float markerX = ((float) this.getProgress() / (float) this.getMax() * trackWidth + paddingLeft + (int) toPixels(getContext(), 2));
 
             float titleheight = this.getHeight() / 2f - bounds.height();
             // This case returns before super.onDraw, so the default seek bar drawing is skipped
@@ -175,8 +175,8 @@ public class CustomSeekBar extends SeekBar {
             if (bmiValue <= 10) {
                 setProgress(2);
                 //draw line to indicate
-                canvas.drawLine(f1 + (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), f1 + (int) toPixels(getContext(), 8), this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
-                canvas.drawText(titleValue, f1 + bounds.width() / 2, titleheight - toPixels(getContext(), 2), titlePaint);
+                canvas.drawLine(markerX + (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), markerX + (int) toPixels(getContext(), 8), this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                canvas.drawText(titleValue, markerX + bounds.width() / 2, titleheight - toPixels(getContext(), 2), titlePaint);
                 return;
             } else {
                 if (bmiValue <= 18) {
@@ -184,23 +184,23 @@ public class CustomSeekBar extends SeekBar {
                     // gives 5.
                     setProgress((int) (bmiValue - 10) < 2 ? 2 : (int) (bmiValue - 10));
                     //draw line to indicate
-                    canvas.drawLine(f1, titleheight + toPixels(getContext(), 8), f1, this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                    canvas.drawLine(markerX, titleheight + toPixels(getContext(), 8), markerX, this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                     //draw the top bmi range category title
-                    canvas.drawText(titleValue, f1 + bounds.width() / 2, titleheight - toPixels(getContext(), 2), titlePaint);
+                    canvas.drawText(titleValue, markerX + bounds.width() / 2, titleheight - toPixels(getContext(), 2), titlePaint);
                 } else if (bmiValue > 50) {
                     // BMI above 50 is pinned to 38, and the title is shifted left so it stays
                     // inside the view.
                     setProgress(38);
                     //draw line to indicate
-                    canvas.drawLine(f1 - (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), f1 - (int) toPixels(getContext(), 8), this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                    canvas.drawLine(markerX - (int) toPixels(getContext(), 8), titleheight + toPixels(getContext(), 8), markerX - (int) toPixels(getContext(), 8), this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                     //draw the top bmi range category title
-                    canvas.drawText(titleValue, f1 - bounds.width() / 2, titleheight - (int) toPixels(getContext(), 8) - toPixels(getContext(), 2), titlePaint);
+                    canvas.drawText(titleValue, markerX - bounds.width() / 2, titleheight - (int) toPixels(getContext(), 8) - toPixels(getContext(), 2), titlePaint);
                 } else {
                     setProgress((int) (bmiValue - 10));
                     //draw line to indicate
-                    canvas.drawLine(f1, titleheight + toPixels(getContext(), 8), f1, this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
+                    canvas.drawLine(markerX, titleheight + toPixels(getContext(), 8), markerX, this.getHeight() - bounds.height() / 2 - toPixels(getContext(), 8), strokePaint);
                     //draw the top bmi range category title
-                    canvas.drawText(titleValue, f1 - bounds.width() / 10, titleheight - toPixels(getContext(), 2), titlePaint);
+                    canvas.drawText(titleValue, markerX - bounds.width() / 10, titleheight - toPixels(getContext(), 2), titlePaint);
                 }
             }
 
