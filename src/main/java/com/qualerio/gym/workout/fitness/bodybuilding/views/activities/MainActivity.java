@@ -465,13 +465,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 startActivity(intent);
             } else {
-                AlertDialog dialog1 = builder.create();
-                dialog1.setTitle(getString(R.string.uhoh));
-                dialog1.setMessage(getString(R.string.how_can_we_improve));
+                AlertDialog feedbackDialog = builder.create();
+                feedbackDialog.setTitle(getString(R.string.uhoh));
+                feedbackDialog.setMessage(getString(R.string.how_can_we_improve));
                 //noinspection Convert2MethodRef
-                dialog1.setButton(DialogInterface.BUTTON_POSITIVE, getText(R.string.feedback), (dialogInterface, i) -> ActivityNavigator.getInstance().startActivity(MainActivity.this, FeedbackActivity.class, true));
-                dialog1.show();
-                dialog1.getButton(AlertDialog.BUTTON_POSITIVE).setTransformationMethod(null);
+                feedbackDialog.setButton(DialogInterface.BUTTON_POSITIVE, getText(R.string.feedback), (dialogInterface, i) -> ActivityNavigator.getInstance().startActivity(MainActivity.this, FeedbackActivity.class, true));
+                feedbackDialog.show();
+                feedbackDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTransformationMethod(null);
             }
             dialog.dismiss();
         });

@@ -16,6 +16,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -164,7 +165,7 @@ public class ReportFragment extends Fragment {
         set1.setDrawFilled(true);
 
         // create a data object with the datasets
-        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
+        LineData data = new LineData(set1);
 
         // set data
         binding.caloriesChart.setData(data);
@@ -208,7 +209,7 @@ public class ReportFragment extends Fragment {
         set1.setLineWidth(3f);
 
         // create a data object with the datasets
-        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
+        LineData data = new LineData(set1);
 
         // set data
         binding.weightChart.setData(null);
