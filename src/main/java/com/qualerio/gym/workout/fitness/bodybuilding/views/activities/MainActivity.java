@@ -318,8 +318,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void loadStats() {
-        // LiveData is observed on the main thread.
-        runOnUiThread(() -> statsViewModel.getStats(AppUtils.getCurrentDateMillis()).observe(MainActivity.this, stats -> runOnUiThread(() -> {
+        // onCreate calls this, so LiveData is observed on the main thread.
+        statsViewModel.getStats(AppUtils.getCurrentDateMillis()).observe(MainActivity.this, stats -> runOnUiThread(() -> {
             // Null stats show the stored day unchanged. Non-null stats go through
             // calculateWeeklyGoalDay, which also writes goal_day and the last goal date.
             boolean isStatsNull = true;
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 binding.minutes.setText(String.valueOf(stats.getMinutes()));
             }
             updateGoalText(isStatsNull);
-        })));
+        }));
     }
 
     // Moves the weekly goal day forward once per new date and starts again at 1 once the goal is reached.
